@@ -1,0 +1,7 @@
+package com.melnevex.slothnews.data.remote.model.request
+
+/**
+ * Has no properties, so Gson serializes it as an empty JSON object.
+ */
+class LikeArticleRequest {
+}

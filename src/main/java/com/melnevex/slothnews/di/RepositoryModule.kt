@@ -1,0 +1,10 @@
+package com.melnevex.slothnews.di
+
+import org.koin.dsl.module
+
+/**
+ * A module groups together dependencies-definitions
+ */
+val repositoryModule = module {
+
+}

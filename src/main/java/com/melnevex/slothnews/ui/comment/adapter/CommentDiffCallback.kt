@@ -1,0 +1,45 @@
+package com.melnevex.slothnews.ui.comment.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+
+import com.melnevex.slothnews.data.model.Comment
+
+/**
+ * Lists hold Any, so Comment rows can be mixed with other item types.
+ */
+class CommentDiffCallback(
+    private val oldList: List<Any>,
+    private val newList: List<Any>
+) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int = oldList.size
+
+    override fun getNewListSize(): Int = newList.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // The comparison result is not used; items are always reported as different.
+        if (oldList[oldItemPosition] is Comment && newList[newItemPosition] is Comment) {
+            (oldList[oldItemPosition] as Comment).expandingItems.size == (newList[newItemPosition] as Comment).expandingItems.size
+        }
+
+        // With this always false, DiffUtil reports every old row as removed and every new row as
+        // inserted, never as moved or changed.
+        return false
+    }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // The comparison result is not used; contents are always reported as different.
+        if (oldList[oldItemPosition] is Comment && newList[newItemPosition] is Comment) {
+            (oldList[oldItemPosition] as Comment).ID == (newList[newItemPosition] as Comment).ID
+        }
+
+        return false
+    }
+
+    /**
+     * DiffUtil asks for a payload only for the same item with changed contents, so this is never
+     * reached here.
+     */
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
+        return super.getChangePayload(oldItemPosition, newItemPosition)
+    }
+}

@@ -1,0 +1,29 @@
+package com.melnevex.slothnews.ui.mvbase
+
+import androidx.lifecycle.MutableLiveData
+import java.util.LinkedList
+import java.util.Queue
+
+/**
+ * Each posted value is queued so that it reaches observers, instead of only the latest.
+ */
+class CustomMutableLiveData<T> : MutableLiveData<T>() {
+
+    private val mQueue: Queue<T> = LinkedList()
+
+    override fun postValue(value: T) {
+        mQueue.offer(value)
+        super.postValue(value)
+    }
+
+    override fun setValue(value: T) {
+
+        // A post of a then b emits a, then b.
+        mQueue.remove(value)
+        mQueue.offer(value)
+
+        while (!mQueue.isEmpty()) {
+            super.setValue(mQueue.poll())
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.melnevex.slothnews.util
