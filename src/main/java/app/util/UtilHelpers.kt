@@ -216,3 +216,11 @@ fun ComponentCallbacks.getKoinRootScope(): Scope {
     // INVISIBLE_MEMBER suppression.
     return this.getKoin()._scopeRegistry.rootScope
 }
+
+object UtilHelpers {
+    @JvmStatic
+    fun concatStringObject(prefix: String, value: Any?): String = prefix + value
+
+    @JvmStatic
+    fun getKoinRootScope(callbacks: ComponentCallbacks): Scope = callbacks.getKoinRootScope()
+}

@@ -26,7 +26,7 @@ class NewsApplication : LocalizationApplication() {
 
         // Koin can be started once per process; a second startKoin throws.
         startKoin {
-            androidLogger(Level.DEBUG)
+            androidLogger(Level.ERROR)
             androidContext(this@NewsApplication)
             modules(baseKoinModule)
             modules(apiModule)

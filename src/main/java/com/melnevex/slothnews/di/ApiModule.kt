@@ -79,7 +79,7 @@ fun provideOkHttpClient(cache: Cache, authInterceptor: AuthenticationInterceptor
 
 fun provideRetrofit(okHttpClient: OkHttpClient) : Retrofit{
     return Retrofit.Builder()
-        .baseUrl("https://api.readerapp.example/")
+        .baseUrl(System.getProperty("slothnews.api.url", "https://api.readerapp.example/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -133,7 +133,7 @@ fun provideRefreshTokenService(cache: Cache, authInterceptor: AuthenticationInte
     client.addInterceptor(authInterceptor)
 
     return Retrofit.Builder()
-        .baseUrl("https://api.readerapp.example/")
+        .baseUrl(System.getProperty("slothnews.api.url", "https://api.readerapp.example/"))
         .client(client.build())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -24,11 +24,11 @@ class AuthenticationInterceptor(private val mContext: Context) : Interceptor {
         val headerLocale = if (locale.language == "th") Locale("th") else Locale("en")
 
         // Endpoints that are called without a user token
-        if (!original.url().encodedPath().contains("/login") &&
-            !original.url().encodedPath().contains("/api/countries") &&
-            !original.url().encodedPath().contains("/api/users/refreshtoken") &&
-            !original.url().encodedPath().contains("/api/users/register") &&
-            !original.url().encodedPath().contains("/api/users/resetpassword")
+        if (!original.url.encodedPath.contains("/login") &&
+            !original.url.encodedPath.contains("/api/countries") &&
+            !original.url.encodedPath.contains("/api/users/refreshtoken") &&
+            !original.url.encodedPath.contains("/api/users/register") &&
+            !original.url.encodedPath.contains("/api/users/resetpassword")
         ) {
             // Paths match by substring, so any path containing "/login" also goes without a token.
             val accessToken = PreferenceImpl.getAccessToken(mContext)

@@ -29,69 +29,88 @@ import com.melnevex.slothnews.ui.splash.SplashViewModel
 import com.melnevex.slothnews.ui.term.TermConditionViewModel
 import com.melnevex.slothnews.ui.welcome.WelcomeFragment
 import com.melnevex.slothnews.ui.welcome.WelcomeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
  * Each get() here is resolved by type when the definition is built, so every constructor argument
  * must be declared in some loaded module or resolution fails at runtime.
+ *
+ * Every definition here resolves AccountRepository, ArticleRepository or RegisterRepository by
+ * type. This module must be loaded alongside one that declares them, or a screen fails when it is
+ * first created.
  */
-val baseKoinModule = module {
+val baseKoinModule: Module = module {
         /**
          * A module groups together dependencies definitions
          * -> Preference
          * -> ViewModel
          */
-        single<Preference> { Preference(get()) }
+        /**
+         * Preference
+         */
+        single<Preference> { PreferenceDefinition(this, it) }
 
         /**
          * factory dependencies
          */
-        factory { SplashViewModel(get(), get()) }
-        factory { WelcomeViewModel(get(), get()) }
+        /**
+         * Splash
+         */
+        viewModel { SplashViewModelDefinition(this, it) }
+        viewModel { WelcomeViewModelDefinition(this, it) }
         // Scopes are named by the fragment's simple class name
-        scope(named(LoginFragment::class.java.simpleName)) { }
-        // These scope blocks hold no definitions, so they only register a qualifier. Two fragment
-        // classes with the same simple name in different packages would share one qualifier.
-        scope(named(WelcomeFragment::class.java.simpleName)) { }
-        scope(named(RegisterFragment::class.java.simpleName)) { }
-        scope(named(ProfileRegisterFragment::class.java.simpleName)) { }
+        scope(named(LoginFragment::class.java.simpleName), LoginViewModelModule)
+        // Each scope holds the fragment's own view model. Two fragment classes with the same
+        // simple name in different packages would share one qualifier.
+        scope(named(WelcomeFragment::class.java.simpleName), WelcomeFragmentViewModelModule)
+        scope(named(RegisterFragment::class.java.simpleName), RegisterFragmentViewModelModule)
+        scope(named(ProfileRegisterFragment::class.java.simpleName), ProfileRegisterFragmentViewModelModule)
 
         // Factories create a new instance on every resolution, so no state is shared between
         // callers. Only Preference, declared with single, is one shared instance.
-        factory { HomeViewModel(get(),get()) }
+        viewModel { HomeViewModelDefinition(this, it) }
 
         /*ProfileFragment*/
-        scope(named(NotificationFragment::class.java.simpleName)) { }
-        scope(named(ProfileFragment::class.java.simpleName)) { }
-        factory { ProfileViewViewModel(get(), get()) }
-        factory { ProfileEditViewModel(get(), get()) }
-        factory { ForgotPasswordViewModel(get(), get()) }
-        factory { PhoneNumberViewModel(get(), get()) }
-        factory { TermConditionViewModel(get(), get()) }
-        factory { ChangePasswordViewModel(get(), get()) }
+        scope(named(NotificationFragment::class.java.simpleName), NotificationFragmentViewModelModule)
+        /**
+         * Profile fragment scope
+         */
+        scope(named(ProfileFragment::class.java.simpleName), ProfileFragmentViewModelModule)
+
+        /**
+         * Profile, account and article screens
+         */
+        viewModel { ProfileViewViewModelDefinition(this, it) }
+        viewModel { ProfileEditViewModelDefinition(this, it) }
+        viewModel { ForgotPasswordViewModelDefinition(this, it) }
+        viewModel { PhoneNumberViewModelDefinition(this, it) }
+        viewModel { TermConditionViewModelDefinition(this, it) }
+        viewModel { ChangePasswordViewModelDefinition(this, it) }
 
 
-        // These view models take one dependency and the others take two. Changing a constructor's
-        // arity means updating the matching get() count here.
-        factory { ChooseCategoryViewModel(get()) }
-        factory { PostNewsViewModel(get()) }
-        factory { ArticleDetailViewModel(get()) }
-        factory { CommentViewModel(get()) }
+        // The definitions and factories pass the constructors' arguments in order. Changing a
+        // constructor means updating the matching definition.
+        viewModel { ChooseCategoryViewModelDefinition(this, it) }
+        viewModel { PostNewsViewModelDefinition(this, it) }
+        viewModel { ArticleDetailViewModelDefinition(this, it) }
+        viewModel { CommentViewModelFactory(this, it) }
 
-        factory { OtherUserProfileViewModel(get()) }
+        viewModel { OtherUserProfileViewModelFactory(this, it) }
 
 
         /*HomeFragment*/
-        scope(named(ForYouFragment::class.java.simpleName)) { }
-        scope(named(HomeFragment::class.java.simpleName)) { }
-        factory { HomeOtherTabViewModel(get(), get()) }
+        scope(named(ForYouFragment::class.java.simpleName), ForyouViewModelModule)
+        scope(named(HomeFragment::class.java.simpleName), HomeFragment2ViewModelModule)
+        viewModel { HomeOtherTabViewModelFactory(this, it) }
 
         /*DiscoverFragment*/
-        scope(named(DiscoverFragment::class.java.simpleName)) { }
-        scope(named(GeneralFragment::class.java.simpleName)) { }
+        scope(named(DiscoverFragment::class.java.simpleName), DiscoverFragment2ViewModelModule)
+        scope(named(GeneralFragment::class.java.simpleName), DiscoverGeneralViewModelModule)
 
-        factory { NotificationsSettingViewModel(get(), get()) }
-        factory { EditArticleViewModel(get()) }
-        factory { SearchViewModel(get(),get()) }
+        viewModel { NotificationsSettingViewModelFactory(this, it) }
+        viewModel { EditArticleViewModelFactory(this, it) }
+        viewModel { SearchViewModelDefinition(this, it) }
 }

@@ -42,7 +42,7 @@ class TokenAuthenticator(private val context: Context, private val tokenService:
     }
 
     private fun generateRequest(resp: Response, accessToken: String): Request {
-        return resp.request().newBuilder()
+        return resp.request.newBuilder()
             .header("Authorization", "Bearer $accessToken")
             .build()
     }

@@ -7,10 +7,13 @@ import java.util.concurrent.TimeUnit
 class ButtonUtil {
 
     companion object {
+        fun handleClickListener(view: View, onClick: (View) -> Unit) = view.handleClickListener(onClick)
+
         /**
          * Only the first click in each 600 ms window reaches onClick; later taps inside that
          * window are dropped.
          */
+        @JvmName("handleClickListenerExt")
         fun View.handleClickListener(onClick: (View) -> Unit) {
             //throttle rx click
             RxView.clicks(this)

@@ -13,6 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import org.apache.commons.text.StringEscapeUtils
 import timber.log.Timber
+import java.util.Locale
 
 object StringUtil {
     fun String?.getNullString(): String {
@@ -30,11 +31,11 @@ object StringUtil {
         return if (name != null) context.resources.getIdentifier(name, "string", context.packageName) else -1
     }
 
-    fun String.decodeHTML(): String {
+    fun decodeHTML(html: String): String {
         val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
+            Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            Html.fromHtml(this)
+            Html.fromHtml(html)
         }
         return result.toString()
     }
@@ -55,7 +56,7 @@ object StringUtil {
         return if (!TextUtils.isEmpty(delimiter) && !TextUtils.isEmpty(string)) string.split(delimiter) else null
     }
 
-    fun TextInputLayout.setErrorMessage(errorString: String?) {
+    fun setErrorMessage(textInputLayout: TextInputLayout, errorString: String?): Unit = with(textInputLayout) {
         if (TextUtils.isEmpty(errorString)) {
             isErrorEnabled = false
         } else {
@@ -68,10 +69,10 @@ object StringUtil {
         return Editable.Factory.getInstance().newEditable(text)
     }
 
-    fun String.uppercaseFirstChar(): String {
+    fun uppercaseFirstChar(text: String): String = with(text) {
         // Example: "hELLO" becomes "Hello". Case conversion uses the default locale.
-        return if (length > 1) substring(0, 1).toUpperCase() + substring(1, length).toLowerCase()
-        else if (length == 1) toUpperCase()
+        if (length > 1) substring(0, 1).uppercase(Locale.getDefault()) + substring(1, length).lowercase(Locale.getDefault())
+        else if (length == 1) uppercase(Locale.getDefault())
         else ""
     }
 
@@ -93,7 +94,7 @@ object StringUtil {
     }
 
     // "--" is swapped for a placeholder token while single hyphens and en dashes are processed, then restored
-    fun String.replaceSpecialThaiCharacter(handler: (String) -> Unit) {
+    fun replaceSpecialThaiCharacter(text: String, handler: (String) -> Unit): Unit = with(text) {
         // Empty input calls the handler with "" immediately. Otherwise the handler runs on the
         // main thread, and an error is only logged, so the handler is never called.
         if (!isNullOrEmpty(this)) {
@@ -155,7 +156,7 @@ object StringUtil {
      * Example: "hello world" with 7 has 'o' at index 7, so it backs up to the space at 5 and gives
      * "hello...". The "..." is added beyond the limit.
      */
-    fun String.truncateWord(length: Int): String {
+    fun truncateWord(text: String, length: Int): String { with(text) {
         if (this.length <= length) return trim()
         return if (this[length].toString() == " ") {
             substring(0, length).trim() + "..."
@@ -176,5 +177,5 @@ object StringUtil {
                 substring(0, lastIndexOfColon).trim() + "..."
             }
         }
-    }
+    } }
 }

@@ -80,7 +80,7 @@ object ViewUtil {
     }
 
     // Precomputes the text off the main thread, then applies it and reports the line count on the main thread.
-    fun TextView.getTextLineCount(text: String, lineCount: (Int) -> Unit) {
+    fun getTextLineCount(textView: TextView, text: String, lineCount: (Int) -> Unit): Unit = with(textView) {
         val params = TextViewCompat.getTextMetricsParams(this)
         // Held weakly so the background work does not keep the view alive; if it is collected, the
         // callback never runs.
@@ -106,27 +106,27 @@ object ViewUtil {
         }
     }
 
-    fun ImageView.loadArticleImage(url: Any?, placeHolder: Int) {
+    fun loadArticleImage(imageView: ImageView, mediaUrl: Any?, errorDrawable: Int): Unit = with(imageView) {
         val options = RequestOptions()
-            .placeholder(placeHolder)
-            .error(placeHolder)
+            .placeholder(errorDrawable)
+            .error(errorDrawable)
 
         // A null url starts no load, so the view keeps its current image and the placeholder is
         // not shown.
-        url?.let {
-            Timber.d("=== article url : $url")
+        mediaUrl?.let {
+            Timber.d("=== article url : $mediaUrl")
             Glide.with(this.context)
                 .applyDefaultRequestOptions(options)
-                .load(url)
+                .load(mediaUrl)
                 .centerCrop()
                 .into(this)
         }
 
     }
 
-    fun ImageView.loadImage(url: Any?, rounded: Boolean, placeHolder: Int) {
+    fun loadImage(imageView: ImageView, url: Any?, isCircle: Boolean, placeHolder: Int): Unit = with(imageView) {
         val options = RequestOptions()
-        if (rounded) {
+        if (isCircle) {
             options.circleCrop()
             options.transform(RoundedCorners(300))
         }
@@ -145,14 +145,16 @@ object ViewUtil {
                     .into(this)
             }
         } ?: run {
-            Glide.with(this@loadImage.context)
+            Glide.with(imageView.context)
                 .setDefaultRequestOptions(options)
-                .load(ContextCompat.getDrawable(this@loadImage.context, placeHolder))
-                .into(this@loadImage)
+                .load(ContextCompat.getDrawable(imageView.context, placeHolder))
+                .into(imageView)
         }
     }
 
-    fun View.showNoSearchData(keyword: String, dataView: View) {
+    fun loadImage(view: View, url: Any?, isCircle: Boolean, errorDraw: Int) = loadImage(view as ImageView, url, isCircle, errorDraw)
+
+    fun showNoSearchData(view: View, keyword: String, dataView: View): Unit = with(view) {
 
         // Swaps visibility so only the empty-state view shows; the receiver must contain tvNoData.
         dataView.isVisible = false
@@ -162,7 +164,7 @@ object ViewUtil {
 
     }
 
-    fun View.showDataAvailable(dataView: View) {
+    fun showDataAvailable(view: View, dataView: View): Unit = with(view) {
         dataView.isVisible = true
         this.isVisible = false
     }
@@ -177,7 +179,7 @@ object ViewUtil {
         }
     }
 
-    fun View.smoothShow() {
+    fun smoothShow(view: View): Unit = with(view) {
         this.apply {
             // Starts fully transparent before becoming visible, so the view fades in over 300 ms
             // without flashing.

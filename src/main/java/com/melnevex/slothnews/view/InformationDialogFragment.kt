@@ -11,9 +11,9 @@ class InformationDialogFragment : BaseMessageDialogFragment() {
 
     override fun inflateButtonLayout(container: LinearLayout) {
         // Keys must match those written in newInstance.
-        setMessage(arguments!!.getString("message"))
-        setTitle(arguments!!.getString("title"))
-        setAlert(arguments!!.getBoolean("alert"))
+        message = arguments!!.getString("message")
+        title = arguments!!.getString("title")
+        isAlert = arguments!!.getBoolean("alert")
         val buttonsLayout = LayoutInflater.from(context)
             .inflate(R.layout.dialog_information, container)
 

@@ -13,8 +13,8 @@ class NotificationDeleteDialogFragment : BaseMessageDialogFragment() {
     private var onOKButtonClick: View.OnClickListener? = null
 
     override fun inflateButtonLayout(container: LinearLayout) {
-        setMessage(context!!.getString(R.string.msg_dlg_notification_delete_all))
-        setTitle(context!!.getString(R.string.title_dlg_notification_delete_all))
+        message = context!!.getString(R.string.msg_dlg_notification_delete_all)
+        title = context!!.getString(R.string.title_dlg_notification_delete_all)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_information, container)
         view.findViewById<AppCompatButton>(R.id.btnConfirm).setOnClickListener {
             dismiss()

@@ -80,7 +80,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
 
     var listReadView: ArrayList<ChangeViewModeItem> = ArrayList()
     var listWebView: ArrayList<ChangeViewModeItem> = ArrayList()
-    var listWithoutWebView: ArrayList<ChangeViewModeItem?> = ArrayList()
+    var listWithoutWebView: ArrayList<ChangeViewModeItem> = ArrayList()
     private var isFrom: String? = ""
     private var id: String? = ""
     private val HTML_HASH_TAG =
@@ -96,7 +96,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     }
 
     private fun changeModeIcon(isReaderMode: Boolean) {
-        val modeItem = getViewDataBinding()?.toolbar?.menu?.findItem(R.id.articleMode)
+        val modeItem = viewDataBinding?.toolbar?.menu?.findItem(R.id.articleMode)
         modeItem?.icon = ContextCompat.getDrawable(
             this,
             if (isReaderMode) R.drawable.ic_web else
@@ -115,11 +115,11 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     }
 
     private fun exportPath(): String {
-        val sanityPath = sanityURL(viewModel.getArticleDetail()?.title)
+        val sanityPath = sanityURL(viewModel.articleDetail?.title)
         return StringBuilder("https://news.example/posts/")
             .append(truncateByWord(sanityPath, 20))
             .append("-pid")
-            .append(viewModel.getArticleDetail()?.id)
+            .append(viewModel.articleDetail?.id)
             .toString()
     }
 
@@ -138,7 +138,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(getViewDataBinding()?.toolbar)
+        setSupportActionBar(viewDataBinding?.toolbar)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_2)
         supportActionBar?.title = getString(R.string.back)
         val extras = intent.extras
@@ -166,36 +166,36 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
         listWithoutWebView = arrayListOf()
 
         if (StringUtil.isNullOrEmpty(PreferenceImpl.getAccessToken(this))) {
-            getViewDataBinding()?.edtArticleDetailComment?.isFocusable = false
-            getViewDataBinding()?.edtArticleDetailComment?.isLongClickable = false
-            getViewDataBinding()?.edtArticleDetailComment?.isClickable = true
+            viewDataBinding?.edtArticleDetailComment?.isFocusable = false
+            viewDataBinding?.edtArticleDetailComment?.isLongClickable = false
+            viewDataBinding?.edtArticleDetailComment?.isClickable = true
         }
 
         onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             //Get Width
-            val articleTitleLayoutWidth = getViewDataBinding()?.articleTitleLayout?.width ?: 0
+            val articleTitleLayoutWidth = viewDataBinding?.articleTitleLayout?.width ?: 0
             if (articleTitleLayoutWidth == 0) return@OnGlobalLayoutListener
-            getViewDataBinding()?.articleTitleLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(
+            viewDataBinding?.articleTitleLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(
                 onGlobalLayoutListener
             )
 
             //Get another view width
             val anotherViewWidth =
-                getWidth(getViewDataBinding()?.articleDetailCategory) + getWidth(
-                    getViewDataBinding()?.imvArticleDetailAvatar
+                getWidth(viewDataBinding?.articleDetailCategory) + getWidth(
+                    viewDataBinding?.imvArticleDetailAvatar
                 ) + resources.getDimensionPixelOffset(R.dimen.margin_30dp)
 
             //Set UserName MaxWidth
-            getViewDataBinding()?.tvArticleDetailCreatedBy?.maxWidth =
+            viewDataBinding?.tvArticleDetailCreatedBy?.maxWidth =
                 (articleTitleLayoutWidth - (anotherViewWidth + resources.getDimensionPixelOffset(
                     R.dimen.margin_40dp
                 )))
 
             //Set Layout
-            getViewDataBinding()?.tvArticleDetailCreatedBy?.requestLayout()
+            viewDataBinding?.tvArticleDetailCreatedBy?.requestLayout()
         }
 
-        getViewDataBinding()?.articleTitleLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
+        viewDataBinding?.articleTitleLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
             onGlobalLayoutListener
         )
 
@@ -226,8 +226,8 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
                 if (isActiveReadView) R.drawable.ic_web else R.drawable.ic_readview
             )
         }
-        articleModeButton?.isVisible = viewModel.getIsHideModeItem()
-        articleMenuButton?.isVisible = viewModel.getIsHideSettingItem()
+        articleModeButton?.isVisible = viewModel.isHideModeItem
+        articleMenuButton?.isVisible = viewModel.isHideSettingItem
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -247,23 +247,23 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
                 if (isActiveReadView) {
                     //Save WebView Mode
                     PreferenceImpl.setOpenLinkMode(
-                        viewModel.getArticleDetail()!!.resourceId,
+                        viewModel.articleDetail!!.resourceId,
                         true,
                         this@ArticleDetailActivity
                     )
                     viewModel.setIsReadView(false)
-                    showWebView(viewModel.getArticleDetail()!!.originLink)
+                    showWebView(viewModel.articleDetail!!.originLink)
                     updateMenuItem(listReadView)
                 } else {
                     //Save ReadView Mode
                     PreferenceImpl.setOpenLinkMode(
-                        viewModel.getArticleDetail()!!.resourceId,
+                        viewModel.articleDetail!!.resourceId,
                         false,
                         this@ArticleDetailActivity
                     )
                     viewModel.setIsReadView(true)
                     updateMenuItem(listWebView)
-                    showReaderView(viewModel.getArticleDetail()!!)
+                    showReaderView(viewModel.articleDetail!!)
                 }
 
                 changeModeIcon(!isActiveReadView)
@@ -285,7 +285,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     @SuppressLint("ClickableViewAccessibility")
     private fun initListener() {
 
-        getViewDataBinding()?.edtArticleDetailComment?.setOnEditorActionListener { _, actionId, _ ->
+        viewDataBinding?.edtArticleDetailComment?.setOnEditorActionListener { _, actionId, _ ->
             if (EditorInfo.IME_ACTION_DONE == actionId) {
                 sendComment()
                 return@setOnEditorActionListener true // consume.
@@ -293,18 +293,18 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
             false // pass on to other listeners.
         }
 
-        getViewDataBinding()?.edtArticleDetailComment?.setOnClickListener {
+        viewDataBinding?.edtArticleDetailComment?.setOnClickListener {
             if (StringUtil.isNullOrEmpty(PreferenceImpl.getAccessToken(this))) {
                 showConfirmLoginDialog()
             }
         }
 
 
-        getViewDataBinding()?.edtArticleDetailComment?.addTextChangedListener(object :
+        viewDataBinding?.edtArticleDetailComment?.addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (StringUtil.isNullOrEmpty(s.toString())) {
-                    getViewDataBinding()?.imvArticleDetailCommentSend!!.let {
+                    viewDataBinding?.imvArticleDetailCommentSend!!.let {
                         ImageViewCompat.setImageTintList(
                             it, ColorStateList.valueOf(
                                 ContextCompat.getColor(
@@ -314,7 +314,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
                         )
                     }
                 } else {
-                    getViewDataBinding()?.imvArticleDetailCommentSend!!.let {
+                    viewDataBinding?.imvArticleDetailCommentSend!!.let {
                         ImageViewCompat.setImageTintList(
                             it, ColorStateList.valueOf(
                                 ContextCompat.getColor(
@@ -331,7 +331,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        getViewDataBinding()?.imvArticleDetailCommentSend?.let {
+        viewDataBinding?.imvArticleDetailCommentSend?.let {
             ButtonUtil.handleClickListener(it) {
                 if (!StringUtil.isNullOrEmpty(PreferenceImpl.getAccessToken(this))) {
                     sendComment()
@@ -341,17 +341,17 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
             }
         }
 
-        getViewDataBinding()?.imvArticleDetailLike?.let {
+        viewDataBinding?.imvArticleDetailLike?.let {
             ButtonUtil.handleClickListener(it) {
                 if (!StringUtil.isNullOrEmpty(PreferenceImpl.getAccessToken(this))) {
-                    if (viewModel.getArticleDetail()?.status == 1) viewModel.likeArticle()
+                    if (viewModel.articleDetail?.status == 1) viewModel.likeArticle()
                 } else {
                     showConfirmLoginDialog()
                 }
             }
         }
 
-        getViewDataBinding()?.imvArticleDetailComment?.let {
+        viewDataBinding?.imvArticleDetailComment?.let {
             ButtonUtil.handleClickListener(it) {
                 if (StringUtil.isNullOrEmpty(viewModel.commentCount().get()!!)) {
                     return@handleClickListener
@@ -361,7 +361,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
                         intent.putExtra(CommonConstant.ARTICLE_DETAIL, viewModel.getArticleId())
                         intent.putExtra(
                             CommonConstant.ARTICLE_NAME,
-                            viewModel.getArticleDetail()?.title
+                            viewModel.articleDetail?.title
                         )
                         intent.putExtra(
                             CommonConstant.ARTICLE_STATUS,
@@ -375,11 +375,11 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
             }
         }
 
-        getViewDataBinding()?.imvArticleDetailShare?.let {
+        viewDataBinding?.imvArticleDetailShare?.let {
             ButtonUtil.handleClickListener(it) {
                 if (StringUtil.isNullOrEmpty(PreferenceImpl.getAccessToken(this))) {
                     showConfirmLoginDialog()
-                } else if (viewModel.getArticleDetail()?.status == 1) {
+                } else if (viewModel.articleDetail?.status == 1) {
                     val listShareItem = listOf(
                         ShareContentItem(
                             R.drawable.ic_link,
@@ -402,18 +402,18 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
 
     private fun initObservation() {
 
-        viewModel.getAction().observe(this, ActionObserver(this))
-        viewModel.getNetworkViewAction().observe(this, Observer<NetworkViewAction> { it ->
+        viewModel.action.observe(this, ArticleDetailObserver(this))
+        viewModel.networkViewAction.observe(this, Observer<NetworkViewAction> { it ->
             if (lifecycle.currentState == Lifecycle.State.RESUMED && it != null) {
                 // the first network action is the error state
                 when (it.ordinal) {
                     0 -> {
                         val titleId = StringUtil.getResourceIdByName(
-                            (viewModel.getErrorMessageCode()?.toLowerCase() ?: "") + "_title",
+                            (viewModel.errorMessageCode?.lowercase() ?: "") + "_title",
                             this@ArticleDetailActivity
                         )
                         val messageId = StringUtil.getResourceIdByName(
-                            (viewModel.getErrorMessageCode()?.toLowerCase() ?: "") + "_message",
+                            (viewModel.errorMessageCode?.lowercase() ?: "") + "_message",
                             this@ArticleDetailActivity
                         )
                         val message = if (messageId > 0) {
@@ -459,19 +459,19 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     }
 
     private fun initWebview() {
-        getViewDataBinding()?.webview?.settings?.loadWithOverviewMode = true
-        getViewDataBinding()?.webview?.settings?.useWideViewPort = true
-        getViewDataBinding()?.webview?.settings?.javaScriptEnabled = true
-        getViewDataBinding()?.webview?.settings?.domStorageEnabled = true
-        getViewDataBinding()?.webview?.settings?.loadsImagesAutomatically = true
-        getViewDataBinding()?.webview?.settings?.layoutAlgorithm =
+        viewDataBinding?.webview?.settings?.loadWithOverviewMode = true
+        viewDataBinding?.webview?.settings?.useWideViewPort = true
+        viewDataBinding?.webview?.settings?.javaScriptEnabled = true
+        viewDataBinding?.webview?.settings?.domStorageEnabled = true
+        viewDataBinding?.webview?.settings?.loadsImagesAutomatically = true
+        viewDataBinding?.webview?.settings?.layoutAlgorithm =
             WebSettings.LayoutAlgorithm.SINGLE_COLUMN
-        getViewDataBinding()?.webview?.webViewClient = CustomWebViewClient(viewModel)
+        viewDataBinding?.webview?.webViewClient = CustomWebViewClient(viewModel)
 
-        getViewDataBinding()?.tvArticleDetailReadView?.settings?.javaScriptEnabled = true
-        getViewDataBinding()?.tvArticleDetailReadView?.settings?.domStorageEnabled = true
-        getViewDataBinding()?.tvArticleDetailReadView?.settings?.loadsImagesAutomatically = true
-        getViewDataBinding()?.tvArticleDetailReadView?.settings?.layoutAlgorithm =
+        viewDataBinding?.tvArticleDetailReadView?.settings?.javaScriptEnabled = true
+        viewDataBinding?.tvArticleDetailReadView?.settings?.domStorageEnabled = true
+        viewDataBinding?.tvArticleDetailReadView?.settings?.loadsImagesAutomatically = true
+        viewDataBinding?.tvArticleDetailReadView?.settings?.layoutAlgorithm =
             WebSettings.LayoutAlgorithm.SINGLE_COLUMN
     }
 
@@ -498,12 +498,12 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
 
 
     private fun sendComment() {
-        if (!StringUtil.isNullOrEmpty(getViewDataBinding()?.edtArticleDetailComment?.text.toString())) {
-            viewModel.postComment(getViewDataBinding()?.edtArticleDetailComment?.text.toString())
-            getViewDataBinding()?.edtArticleDetailComment?.let { SystemUtil.hideKeyboard(it) }
-            getViewDataBinding()?.edtArticleDetailComment?.text =
+        if (!StringUtil.isNullOrEmpty(viewDataBinding?.edtArticleDetailComment?.text.toString())) {
+            viewModel.postComment(viewDataBinding?.edtArticleDetailComment?.text.toString())
+            viewDataBinding?.edtArticleDetailComment?.let { SystemUtil.hideKeyboard(it) }
+            viewDataBinding?.edtArticleDetailComment?.text =
                 Editable.Factory.getInstance().newEditable("")
-            getViewDataBinding()?.edtArticleDetailComment?.clearFocus()
+            viewDataBinding?.edtArticleDetailComment?.clearFocus()
         }
     }
 
@@ -520,7 +520,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     }
 
     private fun truncateByWord(word: String, length: Int): String {
-        return if (word.length >= length) word.substring(0, length) else ""
+        return if (word.length >= length) word.substring(0, length) else word
     }
 
     private fun showConfirmLoginDialog() {
@@ -535,14 +535,14 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     @SuppressLint("UseCompatLoadingForDrawables", "ClickableViewAccessibility")
     fun showReaderView(articleDetail: ArticleDetailResponse) {
 
-        getViewDataBinding()?.articleDetailTitle?.text =
+        viewDataBinding?.articleDetailTitle?.text =
             StringUtil.decodeHTML(articleDetail.title)
-        getViewDataBinding()?.articleDetailCategory?.text = articleDetail.categoryInfo.name
-        getViewDataBinding()?.tvArticleDetailCreatedBy?.text =
+        viewDataBinding?.articleDetailCategory?.text = articleDetail.categoryInfo.name
+        viewDataBinding?.tvArticleDetailCreatedBy?.text =
             articleDetail.createdBy.displayName
-        getViewDataBinding()?.tvArticleDetailCreatedAt?.text =
+        viewDataBinding?.tvArticleDetailCreatedAt?.text =
             DateTimeUtil.getRelationTime(articleDetail.originPublishedDate)
-        getViewDataBinding()?.imvArticleDetailAvatar?.let {
+        viewDataBinding?.imvArticleDetailAvatar?.let {
             ViewUtil.loadImage(
                 it,
                 articleDetail.createdBy.avatarUrl,
@@ -572,12 +572,12 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
         val data: ByteArray = html.toByteArray(StandardCharsets.UTF_8)
         Base64.encodeToString(data, Base64.DEFAULT)
 
-        getViewDataBinding()?.tvArticleDetailReadView?.let { readView ->
+        viewDataBinding?.tvArticleDetailReadView?.let { readView ->
             readView.webViewClient =
                 ReaderWebViewClient(this, "com.melnevex.slothnews", "hashtag", html, "text/html; charset=UTF-8")
 
             StringUtil.replaceSpecialThaiCharacter(html,
-                ReaderSpecialCharCallback(
+                ReaderHtmlLoader(
                     readView,
                     this,
                     "com.melnevex.slothnews",
@@ -592,7 +592,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     @SuppressLint("SetJavaScriptEnabled")
     fun showWebView(url: String?) {
         viewModel.startRenderWeb()
-        getViewDataBinding()?.webview?.loadUrl(url)
+        viewDataBinding?.webview?.loadUrl(url)
     }
 
     override fun onShareContentItemClick(item: ShareContentItem) {
@@ -611,21 +611,21 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
     override fun onChangeViewMode(viewMode: ChangeViewModeItem) {
         if (viewMode.content == resources.getString(R.string.show_reader_view)) {
 
-            PreferenceImpl.setOpenLinkMode(viewModel.getArticleDetail()!!.resourceId, false, this)
+            PreferenceImpl.setOpenLinkMode(viewModel.articleDetail!!.resourceId, false, this)
             viewModel.setIsReadView(true)
             updateMenuItem(listWebView)
-            showReaderView(viewModel.getArticleDetail()!!)
+            showReaderView(viewModel.articleDetail!!)
             changeModeIcon(true)
         } else if (viewMode.content == resources.getString(R.string.show_web_view)) {
 
-            PreferenceImpl.setOpenLinkMode(viewModel.getArticleDetail()!!.resourceId, true, this)
+            PreferenceImpl.setOpenLinkMode(viewModel.articleDetail!!.resourceId, true, this)
             viewModel.setIsReadView(false)
-            showWebView(viewModel.getArticleDetail()!!.originLink)
+            showWebView(viewModel.articleDetail!!.originLink)
             updateMenuItem(listReadView)
             changeModeIcon(false)
         } else if (viewMode.content == resources.getString(R.string.open_in_browser)) {
 
-            val url = viewModel.getArticleDetail()!!.originLink
+            val url = viewModel.articleDetail!!.originLink
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
             startActivity(i)
@@ -655,8 +655,8 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
 
     fun visibleMenu(menuId: Int, status: Boolean) {
         when (menuId) {
-            R.id.articleMode -> viewModel.setHideModeItem(status)
-            R.id.articleMenu -> viewModel.setHideSettingItem(status)
+            R.id.articleMode -> viewModel.isHideModeItem = status
+            R.id.articleMenu -> viewModel.isHideSettingItem = status
         }
         invalidateOptionsMenu()
     }

@@ -20,7 +20,7 @@ import com.melnevex.slothnews.util.ToastHelper
 import timber.log.Timber
 
 class ArticleDetailObserver(private val activity : ArticleDetailActivity) :
-    Observer<ArticleDetailAction> {
+    Observer<ArticleDetailAction?> {
     override fun onChanged(actionSingleEvent: ArticleDetailAction?) {
         // Events that arrive while the activity is not RESUMED, or are null, are dropped here and
         // never handled later.
@@ -133,7 +133,7 @@ class ArticleDetailObserver(private val activity : ArticleDetailActivity) :
                     }
 
                     // set visible line and comment
-                    when (activity.viewModel.status.get()) {
+                    when (activity.viewModel.getStatus().get()) {
                         3, 4 -> {
                         }
                         2 -> {

@@ -38,6 +38,7 @@ class ArticleDetailViewModel(
     var articleDetail: ArticleDetailResponse? = null
     var articleDetailRelatives: BaseArticleDetailRelativeResponse? = null
     val isReadView = ObservableField<Boolean>()
+    fun getIsReadView() = isReadView
     private var isLiked = ObservableField<Boolean>()
 
     fun getIsLiked() = isLiked
@@ -103,8 +104,8 @@ class ArticleDetailViewModel(
                     //nothing to do
                 }, onNext = {
                     // set new comment count
-                    val _commentCount = it.getData()?.getCommentCount().toString()
-                    this.articleDetail?.setCommentCount(_commentCount)
+                    val _commentCount = it.data?.commentCount.toString()
+                    this.articleDetail?.commentCount = _commentCount
                     this.mCommentCount.set(_commentCount)
                     this.action.value = ArticleDetailAction.ACTION_POST_COMMENT_SUCCESS
                 })
@@ -156,13 +157,13 @@ class ArticleDetailViewModel(
                 }, onComplete = {
                     //nothing to do
                 }, onNext = {
-                    this.articleDetail = it.getData()!!
-                    this.mLikeCount.set(this.articleDetail?.getLikeCount())
-                    this.mCommentCount.set(this.articleDetail?.getCommentCount())
-                    this.isLiked.set(this.articleDetail?.isLiked())
-                    this.status.set(it.getData().status)
-                    if (it.getData().status != 2) {
-                        getArticleDetailRelatives(it.getData().id)
+                    this.articleDetail = it.data!!
+                    this.mLikeCount.set(this.articleDetail?.likeCount)
+                    this.mCommentCount.set(this.articleDetail?.commentCount)
+                    this.isLiked.set(this.articleDetail?.isLiked)
+                    this.status.set(it.data.status)
+                    if (it.data.status != 2) {
+                        getArticleDetailRelatives(it.data.id)
                     }
                     this.action.value = ArticleDetailAction.GET_ARTICLE_DETAIL_SUCCESS
                 })
@@ -205,7 +206,7 @@ class ArticleDetailViewModel(
                 }, onComplete = {
                     //nothing to do
                 }, onNext = {
-                    this.articleDetailRelatives = it.getData()!!
+                    this.articleDetailRelatives = it.data!!
                     this.action.value = ArticleDetailAction.GET_ARTICLE_DETAIL_RELATIVES_SUCCESS
                 })
     }
@@ -237,12 +238,12 @@ class ArticleDetailViewModel(
                         onComplete = {
                             //nothing to do
                         }, onNext = {
-                    val likeCount: String = it.getData()?.getLikeTotal().toString()
-                    this.articleDetail?.setLikeCount(likeCount)
-                    val isLike = it.getData()?.isLiked()
+                    val likeCount: String = it.data?.likeTotal.toString()
+                    this.articleDetail?.likeCount = likeCount
+                    val isLike = it.data?.isLiked
                     this.isLiked.set(isLike)
                     if (articleDetail != null) {
-                        articleDetail!!.liked = isLike!!
+                        articleDetail!!.isLiked = isLike!!
                     }
                     likeCount().set(likeCount)
                     this.action.value = ArticleDetailAction.ACTION_LIKE_UNLIKE_ARTICLE_SUCCESS
@@ -253,8 +254,8 @@ class ArticleDetailViewModel(
         // Uses the articleId passed in rather than mArticleId.
         mArticleRepository.reportArticle(
                 ReportArticleRequest(
-                        reasonType = type,
-                        reasonDescription = content
+                        reportType = type,
+                        content = content
                 ),
                 PreferenceImpl.getUserId(mContext), articleId
         ).observeOn(AndroidSchedulers.mainThread())

@@ -174,11 +174,11 @@ class ChooseCategoryActivity : BaseActivity<ActivityChooseCategoryBinding, Choos
                         // code "ABC" looks for "abc_title" and "abc_message". A null code looks
                         // for "_title" and "_message".
                         val messageIdentify = StringUtil.getResourceIdByName(
-                                "${viewModel.errorMessageCode?.toLowerCase().orEmpty()}_title",
+                                "${viewModel.errorMessageCode?.lowercase().orEmpty()}_title",
                                 this
                         )
                         val bodyIdentify = StringUtil.getResourceIdByName(
-                                "${viewModel.errorMessageCode?.toLowerCase().orEmpty()}_message",
+                                "${viewModel.errorMessageCode?.lowercase().orEmpty()}_message",
                                 this
                         )
                         // A lookup that finds no resource yields an id of 0 or less, so the

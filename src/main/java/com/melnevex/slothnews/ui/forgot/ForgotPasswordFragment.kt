@@ -33,7 +33,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding, Forgo
     private var keyboardManager: KeyboardManager? = null
     private var softInputMode: Int? = null
 
-    override val isPerformDependencyInjection: Boolean = true
+    override fun isPerformDependencyInjection(): Boolean = true
 
     override val fragmentViewModel: ForgotPasswordViewModel by inject()
 
@@ -127,7 +127,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding, Forgo
             override fun afterTextChanged(p0: Editable?) {
                 // Every edit pushes the whole text to the view model, so it always holds the
                 // latest value.
-                fragmentViewModel.setEmail(p0.toString())
+                fragmentViewModel.email = p0.toString()
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -221,8 +221,8 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding, Forgo
                         when (fragmentViewModel.errorMessageCode) {
                             "ERR_INVALID_EMAIL" -> {
                                 DialogUtil.showInformationDialog(fragmentManager!!,
-                                    context?.getString(R.string.forgot_password_resource_not_found_title).toString(),
                                     context?.getString(R.string.forgot_password_resource_not_found_message).toString(),
+                                    context?.getString(R.string.forgot_password_resource_not_found_title).toString(),
                                     {})
                             }
                             "ERR_EXISTING_EMAIL" -> showErrorDialog(
@@ -231,14 +231,14 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding, Forgo
                             )
                             "ERR_LOGIN_FAILED" -> {
                                 showErrorDialog(
-                                    context?.getString(R.string.login_failed).toString(),
-                                    context?.getString(R.string.login_failed_message).toString()
+                                    context?.getString(R.string.login_failed_message).toString(),
+                                    context?.getString(R.string.login_failed).toString()
                                 )
                             }
                             "ERR_REGISTER_USER_FAILED" -> {
                                 showErrorDialog(
-                                    context?.getString(R.string.register_failed).toString(),
-                                    context?.getString(R.string.register_failed_message).toString()
+                                    context?.getString(R.string.register_failed_message).toString(),
+                                    context?.getString(R.string.register_failed).toString()
                                 )
                             }
                             "ERR_RESET_PASSWORD_FAILED" -> {
@@ -249,18 +249,19 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding, Forgo
                             }
                             "ERR_AVATAR_WRONG_FORMAT" -> {
                                 DialogUtil.showInformationDialog(fragmentManager!!,
-                                    context?.getString(R.string.upload_image_invalid).toString(),
                                     context?.getString(R.string.upload_image_invalid_message).toString(),
+                                    context?.getString(R.string.upload_image_invalid).toString(),
                                     {})
                             }
                             "ERR_UPLOAD_AVATAR_FAILED" -> {
                                 DialogUtil.showInformationDialog(fragmentManager!!,
-                                    context?.getString(R.string.upload_image_failed).toString(),
                                     context?.getString(R.string.upload_image_failed_message).toString(),
+                                    context?.getString(R.string.upload_image_failed).toString(),
                                     {})
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         })

@@ -41,10 +41,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
      * Must stay below viewModelDelegate, because property initializers run in declaration order
      * and getViewModel() reads that delegate.
      */
-    private val activityViewModel: HomeViewModel = getViewModel()
-    override fun getLayoutId() = R.layout.activity_home
-    override fun getBindingVariable() = 3
-    override fun getActivityViewModel(): HomeViewModel = activityViewModel
+    override val activityViewModel: HomeViewModel = getViewModel()
+    override val layoutId = R.layout.activity_home
+    override val bindingVariable = 3
 
     override fun initViews() {}
 
@@ -235,7 +234,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
      * records the index. An unknown index changes nothing.
      */
     internal fun setActiveIndex(index: Int) {
-        val fragment: BaseFragment<*, *>? =
+        val fragment: BaseFragment<*, *, *>? =
             when {
                 index == HomeViewModel.HOME -> {
                     homeFragment

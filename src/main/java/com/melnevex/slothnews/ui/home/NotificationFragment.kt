@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 class NotificationFragment : BaseFragment<FragmentNotificationBinding, NotificationFragmentViewModel, HomeActivity>(),
     NotificationConfirmDialogFragment.OnChangeNotificationConfirm, (() -> Unit), NotificationAdapter.NotificationCallbacks {
 
-    override val isPerformDependencyInjection: Boolean = true
+    override fun isPerformDependencyInjection(): Boolean = true
 
     private lateinit var adapter: NotificationAdapter
 
@@ -47,7 +47,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding, Notificat
     private fun initListener() {
         viewDataBinding?.imvSetting?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val unreadCount: Int? = this@NotificationFragment.fragmentViewModel.getNotificationUnreadCount().get()
+                val unreadCount: Int? = this@NotificationFragment.fragmentViewModel.notificationUnreadCount.get()
                 if (unreadCount != null) {
                     this@NotificationFragment.fragmentManager?.let { manager ->
                         val pickerDialogFragment = NotificationConfirmDialogFragment(this@NotificationFragment, unreadCount == 0)
@@ -72,11 +72,11 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding, Notificat
     }
 
     private fun initObservation() {
-        this.fragmentViewModel.getNotificationItems().observe(this.viewLifeCycleOwner!!, Observer<List<NotificationItemResponse>> { list ->
-            "=== notification index : ${this.fragmentViewModel.getPageIndex()}".also(Timber::d)
+        this.fragmentViewModel.notificationItems.observe(this.getViewLifeCycleOwner()!!, Observer<List<NotificationItemResponse>> { list ->
+            "=== notification index : ${this.fragmentViewModel.pageIndex}".also(Timber::d)
             // Page index 0 or 1 means a fresh first page, so the list is replaced and the empty
             // state is updated. Any later page is appended without changing visibility.
-            if (this.fragmentViewModel.getPageIndex() == 0 || this.fragmentViewModel.getPageIndex() == 1) {
+            if (this.fragmentViewModel.pageIndex == 0 || this.fragmentViewModel.pageIndex == 1) {
                 viewDataBinding?.rvNotifications?.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
                 viewDataBinding?.layoutNoData?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 this.adapter.updateItems(list)
@@ -87,17 +87,17 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding, Notificat
             }
         })
 
-        this.fragmentViewModel.getAction().observe(this.viewLifeCycleOwner!!, Observer<NotificationViewAction> { viewAction ->
+        this.fragmentViewModel.action.observe(this.getViewLifeCycleOwner()!!, Observer<NotificationViewAction> { viewAction ->
             viewAction?.let {
                 when (it) {
                     NotificationViewAction.COUNT_NOTIFICATION_SUCCESSFULLY -> {
-                        (activity as HomeActivity).setNotificationBadge(fragmentViewModel.getNotificationUnreadCount().get() ?: 0)
+                        (activity as HomeActivity).setNotificationBadge(fragmentViewModel.notificationUnreadCount.get() ?: 0)
                     }
                     NotificationViewAction.DELETE_NOTIFICATION_SUCCESSFULLY -> {
                         // The row to remove is the position the view model stored when the delete
                         // was requested. Resetting it afterwards keeps a repeated action from
                         // removing a second row.
-                        this.adapter.deleteItem(fragmentViewModel.getDeletePosition())
+                        this.adapter.deleteItem(fragmentViewModel.deletePosition)
                         this@NotificationFragment.fragmentViewModel.resetDeletePosition()
                         // The settings icon is hidden once the last item is deleted.
                         hideMenu(adapter.getItems().isEmpty())
@@ -160,8 +160,8 @@ class NotificationFragment : BaseFragment<FragmentNotificationBinding, Notificat
         if (notificationItemResponse != null) {
             // The item is marked read and redrawn before navigation, so the row updates even when
             // no screen is opened.
-            this.fragmentViewModel.decreaseNotificationUnread()
-            notificationItemResponse.setRead(true)
+            if (!notificationItemResponse.isRead) this.fragmentViewModel.decreaseNotificationUnread()
+            notificationItemResponse.isRead = true
             this.adapter.notifyItemChanged(position)
             var intent: Intent? = null
             val actionType: Int? = notificationItemResponse.actionType

@@ -135,8 +135,8 @@ class NotificationFragmentViewModel(
         // A later page loads only while the last response reported items remaining. The first page
         // loads only when remainingItem is -1 and no list request holds the lock; 0 means every
         // page is loaded, so the call does nothing.
-        if (remainingItem > 0 || (remainingItem == -1 && !isLock())) {
-            setLock(true)
+        if (remainingItem > 0 || (remainingItem == -1 && !isLock)) {
+            isLock = true
             // pageIndex is raised before the request, so the first call after a reset asks for
             // page 1, with four times the common page size.
             accountRepository.getListNotification(PreferenceImpl.getUserId(context), ++pageIndex, CommonConstant.PAGE_SIZE * 4)
@@ -150,7 +150,7 @@ class NotificationFragmentViewModel(
                         hideLoading()
                         // The lock is released on both success and error, so a failed load does
                         // not block later calls.
-                        setLock(false)
+                        isLock = false
                     }
                     .subscribeBy(
                             onError = {

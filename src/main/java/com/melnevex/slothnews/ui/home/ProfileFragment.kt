@@ -151,9 +151,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
     private fun initObservation() {
         // Observing with the view lifecycle owner removes these observers when the view is
         // destroyed, so a recreated view does not get duplicate observers.
-        fragmentViewModel.action.observe(viewLifeCycleOwner!!,
+        fragmentViewModel.action.observe(getViewLifeCycleOwner()!!,
             object : Observer<ProfileHomeAction> {
-                override fun onChanged(action: ProfileHomeAction?) {
+                override fun onChanged(action: ProfileHomeAction) {
 
                     // LiveData can deliver while the fragment is only STARTED. Such actions are
                     // skipped here, so the adapters change only while the fragment is RESUMED.
@@ -172,7 +172,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
                             }
                             ProfileHomeAction.FOLLOW_USER_SUCCESS -> {
 
-                                var followedUser = fragmentViewModel.followedUser
+                                var followedUser = fragmentViewModel.getFollowedUser()
                                 if (followedUser != null) {
                                     adapter?.updateItem(
                                         followedUser.followUserId,
@@ -182,6 +182,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
 
 
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -190,7 +191,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
         /*
         Update list article user created
          */
-        fragmentViewModel.articles.observe(viewLifeCycleOwner!!,
+        fragmentViewModel.articles.observe(getViewLifeCycleOwner()!!,
             object : Observer<List<HomeArticleListResponseBy>?> {
                 override fun onChanged(listArticles: List<HomeArticleListResponseBy>?) {
                     // An empty first page shows the placeholder. An empty later page leaves the

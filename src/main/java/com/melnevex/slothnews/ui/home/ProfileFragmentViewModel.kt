@@ -54,14 +54,14 @@ class ProfileFragmentViewModel(
     var userInfor : UserInforResponse? = null
     init {
         // Starts unlocked so the first getArticleByUser call can run.
-        setLock(false)
+        isLock = false
     }
 
     companion object {
         @JvmStatic
         @BindingAdapter("app:loadAvatar")
         fun loadAvatar(view: ImageView, url: Any?) {
-            ViewUtil.loadImage(imageView = view, url = url, isCircle = true, placeHolder = R.drawable.bg_avatar)
+            ViewUtil.loadImage(view, url, true, R.drawable.bg_avatar)
         }
     }
 
@@ -93,8 +93,8 @@ class ProfileFragmentViewModel(
         if (remainingTotal > 0 || remainingTotal == -1) {
             // The lock stops overlapping requests from skipping or repeating a page; doOnTerminate
             // releases it on success and on error.
-            if (!isLock()) {
-                setLock(true)
+            if (!isLock) {
+                isLock = true
                 // pageIndex is pre-incremented, so the first request asks for page 1; onError
                 // decrements it so the next call retries the same page.
                 mArticleRepository.getArticleByUser(
@@ -106,7 +106,7 @@ class ProfileFragmentViewModel(
                     showLoading()
                 }.doOnTerminate {
                     hideLoading()
-                    setLock(false)
+                    isLock = false
                 }.subscribeBy(onError = { handleNetworkException(it, false); pageIndex-- }, onComplete = {},
                     onNext = { response ->
                         articles.value = response.data!!.items
@@ -124,7 +124,7 @@ class ProfileFragmentViewModel(
         this.showLoading()
         mArticleRepository.getRecommendUsers(
             userId = PreferenceImpl.getUserId(context),
-            recommendForUserId = PreferenceImpl.getUserId(context)
+            watchingUserId = PreferenceImpl.getUserId(context)
         ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnSubscribe {
             addToDispose(it)
         }.doOnTerminate { hideLoading() }.subscribeBy(onError = { handleNetworkException(it, false) }, onComplete = {},

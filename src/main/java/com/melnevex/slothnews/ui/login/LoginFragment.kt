@@ -36,8 +36,7 @@ import timber.log.Timber
 class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel, WelcomeActivity>(),
     KeyboardManager.OnKeyboardListener {
     override val fragmentViewModel: LoginViewModel by lazy { scope!!.get<LoginViewModel>() }
-    override val isPerformDependencyInjection: Boolean
-        get() = true
+    override fun isPerformDependencyInjection(): Boolean = true
     override val bindingVariable: Int
         get() = 3
     override val layoutId: Int
@@ -211,7 +210,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel, Welcome
                             intent.putExtra("IS_LOGIN", CommonConstant.IS_LOGIN)
                             startActivity(intent)
                         } else {
-                            if (fragmentViewModel.getMyCategories().isEmpty()) {
+                            if (fragmentViewModel.myCategories.isEmpty()) {
                                 val intent =
                                     Intent(activity!!, ChooseCategoryActivity::class.java)
                                 intent.putExtra(
@@ -319,7 +318,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel, Welcome
 
     override fun initView(savedInstanceState: Bundle?) {
         // lock is reset to false each time the view is built.
-        fragmentViewModel.lock = false
+        fragmentViewModel.isLock = false
         initListener()
         initObservation()
         initFocusChangeListener(viewDataBinding?.edtEmail)

@@ -118,7 +118,7 @@ class LoginViewModel(
                                         || userInfo.melnevexNumbericId != "") {
                                     loginRequireTerm = userInfo.isRequireAcceptTerm
                                     // The language code is stored lowercased.
-                                    val language = userInfo.languageCode.toLowerCase()
+                                    val language = userInfo.languageCode.lowercase()
                                     PreferenceImpl.saveLanguageCode(language, context)
                                     PreferenceImpl.saveUser(userInfo, context)
                                     // Runs after saveUser, and sendToken2Server reads the user id

@@ -116,8 +116,8 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : Localizati
                                 // "E401" looks up "e401_title" and "e401_message". A null code
                                 // looks up "_title". A result of 0 means no such resource, and the
                                 // server_error strings are used instead.
-                                val idTitle: Int = StringUtil.getResourceIdByName("${it.errorMessageCode?.toLowerCase() ?: ""}_title", this)
-                                val idMess: Int = StringUtil.getResourceIdByName("${it.errorMessageCode?.toLowerCase() ?: ""}_message", this)
+                                val idTitle: Int = StringUtil.getResourceIdByName("${it.errorMessageCode?.lowercase() ?: ""}_title", this)
+                                val idMess: Int = StringUtil.getResourceIdByName("${it.errorMessageCode?.lowercase() ?: ""}_message", this)
                                 val message = if (idMess > 0) getString(idMess) else getString(R.string.server_error_message)
                                 val title = getString(if (idTitle > 0) idTitle else R.string.server_error_title)
                                 InformationDialogFragment.newInstance(message, title, {
@@ -125,6 +125,8 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : Localizati
                                     // screen.
                                     NavigationUtil.navigateToWelcomeScreen(this)
                                 }).show(supportFragmentManager, "messDialog")
+                            }
+                            else -> {
                             }
 
                         }

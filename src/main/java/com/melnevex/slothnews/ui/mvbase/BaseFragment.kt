@@ -215,12 +215,12 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel, R : BaseActi
                         val titleId =
                             StringUtil.getResourceIdByName(
                                 "${(mViewModel?.errorMessageCode
-                                    ?: "").toLowerCase()}_title", attachedActivity!!
+                                    ?: "").lowercase()}_title", attachedActivity!!
                             )
                         val messageId =
                             StringUtil.getResourceIdByName(
                                 "${(mViewModel?.errorMessageCode
-                                    ?: "").toLowerCase()}_message",
+                                    ?: "").lowercase()}_message",
                                 attachedActivity!!
                             )
                         // Ids of zero or less fall back to the generic server error strings.
@@ -266,7 +266,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel, R : BaseActi
 
         private val lifecycleRegistry = LifecycleRegistry(this)
 
-        override fun getLifecycle(): LifecycleRegistry {
+        override val lifecycle: LifecycleRegistry get() {
 
             return lifecycleRegistry
         }

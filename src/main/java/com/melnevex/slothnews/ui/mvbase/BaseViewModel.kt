@@ -11,6 +11,7 @@ open class BaseViewModel : NetworkViewModel() {
     /**
      * Counts outstanding loads rather than holding a flag. Two shows and one hide leave 1.
      */
+    @get:JvmName("getIsLoading")
     val isLoading = ObservableField<Int>(0)
     val showErrorObs = MutableLiveData<String>()
 

@@ -71,8 +71,8 @@ class OtherUserProfileViewModel(
         // Fetches only before the first page has loaded (-1) or while the server still reports
         // items left. The lock stops a second call from requesting the same page while one is in
         // flight.
-        if ((mRemainingTotal > 0 || mRemainingTotal == -1) && !isLock()) {
-            setLock(true)
+        if ((mRemainingTotal > 0 || mRemainingTotal == -1) && !isLock) {
+            isLock = true
             // Pages start at 1. pageIndex starts at 0, so the first call sends 1.
             pageIndex += 1
             // Each request asks for twice the shared page size.
@@ -87,7 +87,7 @@ class OtherUserProfileViewModel(
                     hideLoading()
                     // The lock is released on both success and error, so later calls can load
                     // again.
-                    setLock(false)
+                    isLock = false
                 }
                 .subscribeBy(
                     onError = {
@@ -187,6 +187,11 @@ class OtherUserProfileViewModel(
                     action.value = OtherUserProfileAction.GET_RECOMMEND_USERS_SUCCESS
                 }
             )
+    }
+
+    fun resetArticleRequestApi() {
+        pageIndex = 0
+        mRemainingTotal = -1
     }
 
     fun reportUser(type: Int, content: String, reportUserId: String) {

@@ -194,7 +194,7 @@ class PostNewsActivity : BaseActivity<ActivityPostNewsBinding, PostNewsViewModel
 
         viewDataBinding?.edtCategoryName?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                viewModel.fetchCategories()
+                viewModel.getCategories_2()
             }
         })
         initTextChangeListener()

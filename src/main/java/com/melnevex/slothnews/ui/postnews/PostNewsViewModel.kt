@@ -31,10 +31,10 @@ class PostNewsViewModel(articleRepository: ArticleRepository) : BaseViewModel() 
     fun createNewArticle() {
         // A call made while the lock is held does nothing, so repeated taps cannot post a second
         // article while one is pending.
-        if (isLock().not()) {
+        if (isLock.not()) {
             // The lock is taken before subscribing, so a second call made before the request
             // starts is also rejected.
-            setLock(true)
+            isLock = true
             mArticleRepository.createNewArticle(CreateNewArticleRequest(articleTitle, articleContent, categoryId, hashTagList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,13 +120,13 @@ class PostNewsViewModel(articleRepository: ArticleRepository) : BaseViewModel() 
     }
 
     fun updateArticle(articleId:String) {
-        if (isLock().not()) {
-            this.setLock(true)
+        if (isLock.not()) {
+            this.isLock = true
             mArticleRepository.updateArticle(articleId, CreateNewArticleRequest(articleTitle, articleContent, categoryId, hashTagList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { addToDispose(it);showLoading() }
-                .doOnTerminate {hideLoading();setLock(false)}
+                .doOnTerminate {hideLoading();isLock = false}
                 .subscribeBy(
                     onNext = {
                         if (it.data != null) {

@@ -47,7 +47,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
         var defaultYear = 2000
         var defaultMonth = 0
         var defaultDate = 1
-        override val isPerformDependencyInjection = true
+        override fun isPerformDependencyInjection(): Boolean = true
         var GALLERY_REQUEST = 0
             private set
         val PICK_IMAGE_CAMERA = 2
@@ -95,7 +95,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
         private fun initListener() {
             viewDataBinding?.edtFistName?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
-                    fragmentViewModel.setFirstName(p0.toString())
+                    fragmentViewModel.firstName = p0.toString()
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -110,7 +110,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
 
             viewDataBinding?.edtLastName?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
-                    fragmentViewModel.setLastName(p0.toString())
+                    fragmentViewModel.lastName = p0.toString()
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -145,7 +145,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
             viewDataBinding?.edtCountry?.setOnClickListener {
                 fragmentViewModel.isLock
                 fragmentViewModel.isLock = true
-                fragmentViewModel.fetchCountries()
+                fragmentViewModel.loadCountries()
             }
 
             viewDataBinding?.imvAvatar?.setOnClickListener {
@@ -154,7 +154,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
         }
 
         private fun initObserver() {
-            fragmentViewModel.getCountryAction().observe(viewLifecycleOwner, Observer { action ->
+            fragmentViewModel.countryAction.observe(viewLifecycleOwner, Observer { action ->
                 if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED && action != null) {
                     when (action) {
                         ProfileRegisterAction.GET_COUNTRY_SUCCESS -> {
@@ -196,11 +196,12 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
                             startActivity(intent)
                             activity!!.overridePendingTransition(R.anim.slide_left_to_right, R.anim.slide_right_to_left)
                         }
+                        else -> {}
                     }
                 }
             })
 
-            fragmentViewModel.getNetworkViewAction().observe(viewLifecycleOwner, Observer { networkViewAction ->
+            fragmentViewModel.networkViewAction.observe(viewLifecycleOwner, Observer { networkViewAction ->
                 if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED && networkViewAction != null) {
                     when (networkViewAction) {
                         NetworkViewAction.BAD_REQUEST -> {
@@ -212,20 +213,21 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
                                     val title = context?.getString(R.string.upload_image_invalid).toString()
                                     val desc = context?.getString(R.string.upload_image_invalid_message).toString()
                                     DialogUtil.showInformationDialog(
-                                        fragmentManager!!, title,
-                                        desc,
+                                        fragmentManager!!, desc,
+                                        title,
                                         {})
                                 }
                                 "ERR_UPLOAD_AVATAR_FAILED" -> {
                                     val title = context?.getString(R.string.upload_image_failed).toString()
                                     val desc = context?.getString(R.string.upload_image_failed_message).toString()
                                     DialogUtil.showInformationDialog(
-                                        fragmentManager!!, title,
-                                        desc,
+                                        fragmentManager!!, desc,
+                                        title,
                                         {})
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             })
@@ -390,7 +392,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
             } else if ((data == context?.getString(R.string.form_gender_other))) {
                 saveGender = 0
             }
-            fragmentViewModel.setGender(saveGender)
+            fragmentViewModel.gender = saveGender
         }
 
         @SuppressLint("SimpleDateFormat")
@@ -427,7 +429,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
 
             // The shown text follows the app language from the activity, not the device default
             // locale.
-            val currentLanguage = getAttachedActivity()!!.getCurrentLanguage()
+            val currentLanguage = attachedActivity!!.getCurrentLanguage()
             val currentLocale: Locale
             if (currentLanguage == CommonConstant.LOCALE_TH) {
                 currentLocale = CommonConstant.LOCALE_TH

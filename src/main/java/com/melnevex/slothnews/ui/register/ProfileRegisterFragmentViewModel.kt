@@ -49,7 +49,7 @@ class ProfileRegisterFragmentViewModel (val context: Context, private val mRegis
         // Cached countries skip the network; success is emitted again and the lock released.
         if(countries.isNotEmpty()){
             countryAction.value = ProfileRegisterAction.GET_COUNTRY_SUCCESS
-            setLock(false)
+            isLock = false
             return
         }
         mRegisterRepository.getCountries()

@@ -65,7 +65,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterFragmentV
      */
     override val fragmentViewModel: RegisterFragmentViewModel by lazy { scope!!.get<RegisterFragmentViewModel>() }
 
-    override val isPerformDependencyInjection: Boolean = true
+    override fun isPerformDependencyInjection(): Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
         initListener()
@@ -144,7 +144,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterFragmentV
         // messages come back through getAction.
         viewDataBinding?.edtEmail?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                fragmentViewModel.setEmail("$p0")
+                fragmentViewModel.email = "$p0"
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -157,7 +157,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterFragmentV
 
         viewDataBinding?.edtPassword?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                fragmentViewModel.setPassword("$p0")
+                fragmentViewModel.password = "$p0"
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -170,7 +170,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterFragmentV
 
         viewDataBinding?.edtConfirmPassword?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                fragmentViewModel.setConfirmPassword("$p0")
+                fragmentViewModel.confirmPassword = "$p0"
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -252,8 +252,8 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterFragmentV
     private fun initObserver() {
         // Drops observers held with the fragment itself as owner; the new one is tied to the view
         // lifecycle and goes away with the view.
-        fragmentViewModel.getAction().removeObservers(this)
-        fragmentViewModel.getAction().observe(viewLifecycleOwner, Observer { action ->
+        fragmentViewModel.action.removeObservers(this)
+        fragmentViewModel.action.observe(viewLifecycleOwner, Observer { action ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && action != null) {
                 when (action) {
                     RegisterAction.EMAIL_REQUIRED -> {
@@ -322,18 +322,18 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterFragmentV
             }
         })
 
-        fragmentViewModel.getNetworkViewAction().observe(viewLifecycleOwner, Observer { action ->
+        fragmentViewModel.networkViewAction.observe(viewLifecycleOwner, Observer { action ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // The lock is released on every network result seen while resumed, whether it is
                 // an error or not.
-                fragmentViewModel.setLock(false)
+                fragmentViewModel.isLock = false
                 if (action == NetworkViewAction.BAD_REQUEST) {
                     // Only these three codes show a dialog; any other BAD_REQUEST code shows
                     // nothing.
-                    when (fragmentViewModel.getErrorMessageCode()) {
-                        "ERR_REGISTER_USER_FAILED" -> showErrorDialog("${context?.getString(R.string.register_failed)}", "${context?.getString(R.string.register_failed_message)}")
+                    when (fragmentViewModel.errorMessageCode) {
+                        "ERR_REGISTER_USER_FAILED" -> showErrorDialog("${context?.getString(R.string.register_failed_message)}", "${context?.getString(R.string.register_failed)}")
                         "ERR_EXISTING_EMAIL" -> showErrorDialog("${context?.getString(R.string.email_is_existing_message)}", "${context?.getString(R.string.email_is_existing)}")
-                        "ERR_LOGIN_FAILED" -> showErrorDialog("${context?.getString(R.string.login_failed)}", "${context?.getString(R.string.login_failed_message)}")
+                        "ERR_LOGIN_FAILED" -> showErrorDialog("${context?.getString(R.string.login_failed_message)}", "${context?.getString(R.string.login_failed)}")
                     }
                 }
             }

@@ -39,7 +39,7 @@ class RegisterFragmentViewModel (val context: Context, private val mRegisterRepo
             action.value = RegisterAction.EMAIL_REQUIRED
         } else if (!ValidationUtil.isEmailValid(email)) {
             action.value = RegisterAction.EMAIL_INVALID
-            setLock(false)
+            isLock = false
         } else {
             isEmailValid = true
         }
@@ -48,7 +48,7 @@ class RegisterFragmentViewModel (val context: Context, private val mRegisterRepo
               action.value = RegisterAction.PASSWORD_REQUIRED
         } else if (!ValidationUtil.isPasswordValid(password)) {
             action.value = RegisterAction.PASSWORD_INVALID
-            setLock(false)
+            isLock = false
         } else {
             isPasswordValid = true
         }
@@ -57,10 +57,10 @@ class RegisterFragmentViewModel (val context: Context, private val mRegisterRepo
             action.value = RegisterAction.CONFIRM_PASSWORD_REQUIRED
         } else if (!ValidationUtil.isPasswordValid(confirmPassword)) {
             action.value = RegisterAction.CONFIRM_PASSWORD_INVALID
-            setLock(false)
+            isLock = false
         } else if (!ValidationUtil.isPasswordMatch(password, confirmPassword)) {
             action.value = RegisterAction.PASSWORD_NOT_MATCH
-            setLock(false)
+            isLock = false
 
         } else {
             isConfirmPasswordValid = true
@@ -107,10 +107,10 @@ class RegisterFragmentViewModel (val context: Context, private val mRegisterRepo
                         PreferenceImpl.saveUserStatus(response.data.status, context)
                         action.value = RegisterAction.CREATE_ACCOUNT_SUCCESS
                     }
-                    setLock(false)
+                    isLock = false
                 }, {throwable ->
                     hideLoading()
-                    setLock(false)
+                    isLock = false
                     handleNetworkException(throwable, false)
                 })
         }

@@ -112,6 +112,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
                         navigateScreen(1)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -267,7 +268,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
                 packageName,
                 PackageManager.GET_SIGNATURES
             )
-            for (signature in info.signatures) {
+            for (signature in info.signatures.orEmpty()) {
                 // "SHA" gives a SHA-1 digest of each signing certificate. It is logged as Base64
                 // only, so failures are swallowed below and never block startup.
                 val md = MessageDigest.getInstance("SHA")

@@ -79,7 +79,7 @@ class SplashViewModel(
                     loginRequireTerm = it.data.isRequireAcceptTerm
                     PreferenceImpl.saveUser(it.data, context)
                     // Stored lowercased, e.g. "TH" becomes "th".
-                    PreferenceImpl.saveLanguageCode(it.data.languageCode!!.toLowerCase(), context)
+                    PreferenceImpl.saveLanguageCode(it.data.languageCode!!.lowercase(), context)
                     action.value = SplashAction.GET_USER_INFO_SUCCESS
                 }
             }, {

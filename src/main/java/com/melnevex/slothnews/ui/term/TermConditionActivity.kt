@@ -27,15 +27,13 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
     private val viewModel :TermConditionViewModel by inject()
 
     // Resolved eagerly when the activity is constructed
-    private val activityViewModel: TermConditionViewModel = viewModel
+    override val activityViewModel: TermConditionViewModel = viewModel
 
-    override fun getBindingVariable(): Int {
+    override val bindingVariable: Int get() {
         return 3
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_term_condition
-
-    override fun getActivityViewModel(): TermConditionViewModel = activityViewModel
+    override val layoutId: Int = R.layout.activity_term_condition
 
     /**
      * Position within whichever term list is being shown. It is shared by both flows.
@@ -53,17 +51,17 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
             window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
-        getViewDataBinding()?.webview?.setBackgroundColor(Color.TRANSPARENT)
-        getViewDataBinding()?.webview?.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
-        getViewDataBinding()?.webview?.isScrollbarFadingEnabled = false
+        viewDataBinding?.webview?.setBackgroundColor(Color.TRANSPARENT)
+        viewDataBinding?.webview?.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
+        viewDataBinding?.webview?.isScrollbarFadingEnabled = false
 
         viewModel.init(intent.extras?.getString("IS_LOGIN"))
 
         // In the login flow Back is hidden, so the user cannot leave without answering.
         if (intent.extras?.getString("IS_LOGIN") == CommonConstant.IS_LOGIN) {
-            getViewDataBinding()?.imgvBack?.visibility = View.GONE
+            viewDataBinding?.imgvBack?.visibility = View.GONE
         } else {
-            getViewDataBinding()?.imgvBack?.visibility = View.VISIBLE
+            viewDataBinding?.imgvBack?.visibility = View.VISIBLE
         }
 
         val userId = PreferenceImpl.getUserId(this)
@@ -85,7 +83,7 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
             viewModel.isRequireAccept = it
         }
 
-        getViewDataBinding()?.tvTitle?.text = objTerm.title
+        viewDataBinding?.tvTitle?.text = objTerm.title
         initRequireCheckbox(objTerm)
 
         objTerm.content?.let {
@@ -94,25 +92,25 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
             // not read as URL syntax by loadData; toByteArray uses UTF-8, matching the declared
             // charset.
             val strContent =  Base64.encodeToString(byteContent, Base64.DEFAULT)
-            getViewDataBinding()?.webview?.loadData(strContent, "text/html; charset=UTF-8", "base64")
+            viewDataBinding?.webview?.loadData(strContent, "text/html; charset=UTF-8", "base64")
         }
     }
 
     private fun initListener() {
-        getViewDataBinding()?.imgvBack?.setOnClickListener {
+        viewDataBinding?.imgvBack?.setOnClickListener {
             finish()
         }
 
-        getViewDataBinding()?.btnContinue?.setOnClickListener {
+        viewDataBinding?.btnContinue?.setOnClickListener {
             // A logged-in user answers unAcceptTerms one at a time through the server. Otherwise
             // answers to activeTerms are collected locally in listTermIds.
             if (viewModel.isLogin && viewModel.unAcceptTerms.isNotEmpty() && viewModel.unAcceptTerms.size > termIndex) {
                 val term = viewModel.unAcceptTerms[termIndex]
-                val isChecked = getViewDataBinding()?.cbAccept?.isChecked!!
+                val isChecked = viewDataBinding?.cbAccept?.isChecked!!
                 if (isChecked) {
                     viewModel.acceptTerms(AcceptTermRequest(listOf(TermRequest(term.id, true))))
                 } else {
-                    val isCheckedNotAccept = getViewDataBinding()?.cbNotAccept?.isChecked!!
+                    val isCheckedNotAccept = viewDataBinding?.cbNotAccept?.isChecked!!
                     if (isCheckedNotAccept) {
                         viewModel.acceptTerms(AcceptTermRequest(listOf(TermRequest(term.id, false))))
                     }
@@ -120,13 +118,13 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
 
             } else if (viewModel.activeTerms.isNotEmpty() && viewModel.activeTerms.size > termIndex) {
                 val term = viewModel.activeTerms[termIndex]
-                val isChecked = getViewDataBinding()?.cbAccept?.isChecked!!
+                val isChecked = viewDataBinding?.cbAccept?.isChecked!!
                 if (isChecked) {
                     viewModel.activeTerms[termIndex].id?.let {
                         listTermIds.add(TermRequest(term.id, true))
                     }
                 } else {
-                    val isCheckedNotAccept = getViewDataBinding()?.cbNotAccept?.isChecked!!
+                    val isCheckedNotAccept = viewDataBinding?.cbNotAccept?.isChecked!!
                     if (isCheckedNotAccept) {
                         viewModel.activeTerms[termIndex].id?.let {
                             listTermIds.add(TermRequest(term.id, false))
@@ -160,28 +158,28 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
     private fun initCheckboxListener() {
         // The two boxes act as exclusive choices. Checking one unchecks the other, and unchecking
         // either disables Continue.
-        getViewDataBinding()?.cbAccept?.setOnClickListener {
-            if (getViewDataBinding()?.cbAccept?.isChecked!!) {
+        viewDataBinding?.cbAccept?.setOnClickListener {
+            if (viewDataBinding?.cbAccept?.isChecked!!) {
                 if (viewModel.isRequireAccept) {
-                    getViewDataBinding()?.tvRequire?.visibility = View.INVISIBLE
+                    viewDataBinding?.tvRequire?.visibility = View.INVISIBLE
                 } else {
-                    getViewDataBinding()?.cbNotAccept?.isChecked = false
+                    viewDataBinding?.cbNotAccept?.isChecked = false
                 }
-                getViewDataBinding()?.btnContinue?.isEnabled = true
+                viewDataBinding?.btnContinue?.isEnabled = true
             } else {
                 if (viewModel.isRequireAccept) {
-                    getViewDataBinding()?.tvRequire?.visibility = View.VISIBLE
+                    viewDataBinding?.tvRequire?.visibility = View.VISIBLE
                 }
-                getViewDataBinding()?.btnContinue?.isEnabled = false
+                viewDataBinding?.btnContinue?.isEnabled = false
             }
         }
 
-        getViewDataBinding()?.cbNotAccept?.setOnClickListener {
-            if (getViewDataBinding()?.cbNotAccept?.isChecked!!) {
-                getViewDataBinding()?.cbAccept?.isChecked = false
-                getViewDataBinding()?.btnContinue?.isEnabled = true
+        viewDataBinding?.cbNotAccept?.setOnClickListener {
+            if (viewDataBinding?.cbNotAccept?.isChecked!!) {
+                viewDataBinding?.cbAccept?.isChecked = false
+                viewDataBinding?.btnContinue?.isEnabled = true
             } else {
-                getViewDataBinding()?.btnContinue?.isEnabled = false
+                viewDataBinding?.btnContinue?.isEnabled = false
             }
         }
     }
@@ -239,17 +237,17 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
     private fun initRequireCheckbox(objTerm: TermItem) {
         // Continue starts disabled for each term and is enabled only once one of the two boxes is
         // checked.
-        getViewDataBinding()?.btnContinue?.isEnabled = false
-        getViewDataBinding()?.cbAccept?.isChecked = false
+        viewDataBinding?.btnContinue?.isEnabled = false
+        viewDataBinding?.cbAccept?.isChecked = false
         // isRequireAccept must be non-null here, or this throws. A required term hides the decline
         // box, so only accepting can enable Continue.
         if (objTerm.isRequireAccept!!) {
-            getViewDataBinding()?.cbNotAccept?.visibility = View.GONE
-            getViewDataBinding()?.tvRequire?.visibility = View.VISIBLE
+            viewDataBinding?.cbNotAccept?.visibility = View.GONE
+            viewDataBinding?.tvRequire?.visibility = View.VISIBLE
         } else {
-            getViewDataBinding()?.cbNotAccept?.isChecked = false
-            getViewDataBinding()?.cbNotAccept?.visibility = View.VISIBLE
-            getViewDataBinding()?.tvRequire?.visibility = View.GONE
+            viewDataBinding?.cbNotAccept?.isChecked = false
+            viewDataBinding?.cbNotAccept?.visibility = View.VISIBLE
+            viewDataBinding?.tvRequire?.visibility = View.GONE
         }
     }
 }

@@ -100,7 +100,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewModel>()
         Timber.d("=== welcome activity")
         val extra = intent.extras
         val firstTransaction: FragmentTransaction
-        val fragment: BaseFragment
+        val fragment: Fragment
 
 
         // Launch extras take priority over saved state. A non-empty "email" extra opens a

@@ -40,7 +40,7 @@ import timber.log.Timber
 
 class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentViewModel, WelcomeActivity>() {
 
-    override fun getBindingVariable() = 3
+    override val bindingVariable = 3
 
     private val fragmentViewModelDelegate = lazy {
         // The view model is resolved on first use. If scope is still null at that point, the !!
@@ -48,9 +48,9 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
         scope!!.get<WelcomeFragmentViewModel>()
     }
 
-    override fun getFragmentViewModel(): WelcomeFragmentViewModel = fragmentViewModelDelegate.value
+    override val fragmentViewModel: WelcomeFragmentViewModel get() = fragmentViewModelDelegate.value
     override fun isPerformDependencyInjection(): Boolean = true
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_welcome
     }
 
@@ -116,7 +116,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
                 // A null result does nothing. Otherwise the token, its expiry and the app id are
                 // sent to the view model.
                 result?.let {
-                    getFragmentViewModel().loginFB(
+                    fragmentViewModel.loginFB(
                             it.accessToken.token,
                             it.accessToken.expires,
                             it.accessToken.applicationId
@@ -141,7 +141,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
     private fun handleFacebookAccessToken(accessToken: AccessToken) {
         Timber.d("handleFacebookAccessToken:" + accessToken)
 
-        getFragmentViewModel().showLoading()
+        fragmentViewModel.showLoading()
 
         // The Firebase sign-in runs first. The backend loginFB call is made only after it
         // succeeds.
@@ -154,7 +154,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
                         val user = auth.currentUser
                         Timber.d("=== firebaseUser : " + user?.displayName + " " + user?.email)
 
-                        getFragmentViewModel().loginFB(
+                        fragmentViewModel.loginFB(
                                 accessToken.token,
                                 accessToken.expires,
                                 accessToken.applicationId
@@ -166,7 +166,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
 
                         // Loading is hidden here only on failure. The success path leaves it
                         // showing for the later loginFB step.
-                        getFragmentViewModel().hideLoading()
+                        fragmentViewModel.hideLoading()
                     }
                 })
     }
@@ -233,7 +233,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
     }
 
     private fun initObservation(){
-        getFragmentViewModel().getAction().observe(viewLifecycleOwner, Observer {
+        fragmentViewModel.action.observe(viewLifecycleOwner, Observer {
             // Actions are handled only while the view is RESUMED. LiveData delivers a value once
             // the view is STARTED, and this check ignores it then; the move to RESUMED does not
             // deliver it again, so that action is lost unless it is posted again.
@@ -260,7 +260,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
                     WelcomeAction.GET_USER_PROFILE_SUCCESS -> {
                         // The !! throws if loginRequireTerm was never set. When terms are
                         // required, the welcome screen closes and the term screen takes over.
-                        if (getFragmentViewModel().loginRequireTerm!!) {
+                        if (fragmentViewModel.loginRequireTerm!!) {
                             val intent = Intent(activity, TermConditionActivity::class.java)
                             intent.putExtra("IS_LOGIN", CommonConstant.IS_LOGIN)
                             startActivity(intent)
@@ -268,13 +268,13 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
                         } else {
                             // When no terms are required, the user's categories are fetched next.
                             // The result arrives as GET_MY_CATEGORIES_SUCCESS.
-                            getFragmentViewModel().getMyCategories(PreferenceImpl.getUserId(activity!!))
+                            fragmentViewModel.getMyCategories(PreferenceImpl.getUserId(activity!!))
                         }
                     }
                     WelcomeAction.GET_MY_CATEGORIES_SUCCESS -> {
                         // With at least one saved category the user goes straight to Home.
                         // Otherwise they must pick categories first.
-                        if (getFragmentViewModel().getMyCategories().isNotEmpty()) {
+                        if (fragmentViewModel.myCategories.isNotEmpty()) {
                             // This keeps the activity language in line with the saved language
                             // code. A saved "en" maps to Locale.US, and any other code maps to
                             // th_TH.
@@ -299,16 +299,16 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
             }
         })
 
-        getFragmentViewModel().getNetworkViewAction().observe(this, Observer {
+        fragmentViewModel.networkViewAction.observe(this, Observer {
             it?.let {
                 when (it) {
                     NetworkViewAction.SHOW_ERROR_UNAUTHORIZE -> {
                         // Error codes other than the two below show no dialog.
-                        when (getFragmentViewModel().errorMessageCode) {
+                        when (fragmentViewModel.errorMessageCode) {
                             "ERR_AUTHLOG_TIMEOUT" -> {
                                 val titleMessage = getString(R.string.session_timeout)
                                 val message = getString(R.string.session_timeout_message)
-                                val informationDialogFragment = InformationDialogFragment.newInstance(titleMessage, message, {
+                                val informationDialogFragment = InformationDialogFragment.newInstance(message, titleMessage, {
 
                                 })
 
@@ -317,7 +317,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
                             "ERR_UNAUTHORIZED" -> {
                                 val titleMessage = getString(R.string.unauthorize)
                                 val message = getString(R.string.authorization_is_failed)
-                                val informationDialogFragment = InformationDialogFragment.newInstance(titleMessage, message, {
+                                val informationDialogFragment = InformationDialogFragment.newInstance(message, titleMessage, {
 
                                 })
 
@@ -329,7 +329,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
                         val titleMessage = getString(R.string.server_error_title)
                         val message = getString(R.string.server_error_message)
 
-                        val informationDialogFragment = InformationDialogFragment.newInstance(titleMessage, message, {
+                        val informationDialogFragment = InformationDialogFragment.newInstance(message, titleMessage, {
 
                         })
 
@@ -337,8 +337,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
                     }
                     NetworkViewAction.BAD_REQUEST -> {
                         // Title and message are looked up from string resources named after the error code
-                        val resTitleID = StringUtil.getResourceIdByName("${getFragmentViewModel().errorMessageCode?.toLowerCase()?:""}_title", activity!!)
-                        val resMessageID = StringUtil.getResourceIdByName("${getFragmentViewModel().errorMessageCode?.toLowerCase()?:""}_message", activity!!)
+                        val resTitleID = StringUtil.getResourceIdByName("${fragmentViewModel.errorMessageCode?.lowercase()?:""}_title", activity!!)
+                        val resMessageID = StringUtil.getResourceIdByName("${fragmentViewModel.errorMessageCode?.lowercase()?:""}_message", activity!!)
 
                         val message = if(resMessageID > 0) {
                             getString(resMessageID)
@@ -358,6 +358,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
 
                         informationDialogFragment.show(fragmentManager!!, "messDialog")
                     }
+                    else -> {}
                 }
             }
         })

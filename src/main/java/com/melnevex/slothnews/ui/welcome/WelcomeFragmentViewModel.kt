@@ -112,8 +112,8 @@ class WelcomeFragmentViewModel(
 
                     // The code is stored lower-cased, so "EN" is saved as "en".
                     PreferenceImpl.saveLanguageCode(
-                        language = response.data.languageCode.toLowerCase(),
-                        activity = context
+                        lang = response.data.languageCode.lowercase(),
+                        context = context
                     )
                     PreferenceImpl.saveUser(response.data, context)
 
@@ -132,10 +132,10 @@ class WelcomeFragmentViewModel(
         val deviceID = "deva/" + PreferenceImpl.getDeviceId(context)
         mAccountRepository.loginFB(
             LoginFBRequest(
-                deviceId = deviceID,
-                appId = appID,
-                token = token,
-               expiredDate = DateTimeUtil.dateToTimestamp(expiredDate, "yyyy-MM-dd'T'HH:mm:ss")!!
+                deviceID = deviceID,
+                facebookAppID = appID,
+                facebookAccessToken = token,
+               accessTokenExpired = DateTimeUtil.dateToTimestamp(expiredDate, "yyyy-MM-dd'T'HH:mm:ss")!!
             )
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -154,10 +154,10 @@ class WelcomeFragmentViewModel(
                 },
                 onNext = { response ->
                    PreferenceImpl.saveAccessToken(
-                       activity = context,
+                       context = context,
                        token = response.data?.tokenInfo?.accessToken!!,
                        refreshToken = response.data?.tokenInfo!!.refreshToken,
-                       expiredDate = response.data?.tokenInfo!!.expiresIn,
+                       expireIn = response.data?.tokenInfo!!.expiresIn,
                        refreshExpireIn = response.data?.tokenInfo!!.refreshExpireIn
                    )
                    getUserProfile()

@@ -33,13 +33,13 @@ class ArticleRepository(private val articleService: ArticleService) {
      * The type is fixed to "3", so callers cannot pick another feed through this method.
      */
     fun getDiscoverArticles() =
-        articleService.getDiscoverArticles(type = "3")
+        articleService.getDiscoverArticles(articleAmount = "3")
 
     /**
      * The type is fixed to "6". getHomeArticleByType takes the type from the caller instead.
      */
     fun getHomeArticles(userId: String) =
-        articleService.getHomeArticles(userId,type = "6")
+        articleService.getHomeArticles(userId, articleAmount = "6")
 
     /**
      * Paging goes pageSize then pageIndex here and in the by-user and home calls. The comment

@@ -57,12 +57,12 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
         super.onCreate(savedInstanceState)
 
 
-        setSupportActionBar(getViewDataBinding()?.toolbar)
+        setSupportActionBar(viewDataBinding?.toolbar)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_2)
 
-        getViewDataBinding()?.recyclerView?.itemAnimator = DefaultItemAnimator()
+        viewDataBinding?.recyclerView?.itemAnimator = DefaultItemAnimator()
         adapter = CommentExpandableAdapter(ArrayList(), this)
-        getViewDataBinding()?.recyclerView?.adapter = adapter
+        viewDataBinding?.recyclerView?.adapter = adapter
 
         adapter?.let {
             it.setExpanded(true)
@@ -73,9 +73,9 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
         // listener set in initListener, which shows the login prompt instead of opening the
         // keyboard.
         if (isNullOrEmpty(PreferenceImpl.getAccessToken(this))) {
-            getViewDataBinding()?.edtArticleDetailComment?.isFocusable = false
-            getViewDataBinding()?.edtArticleDetailComment?.isLongClickable = false
-            getViewDataBinding()?.edtArticleDetailComment?.isClickable = true
+            viewDataBinding?.edtArticleDetailComment?.isFocusable = false
+            viewDataBinding?.edtArticleDetailComment?.isLongClickable = false
+            viewDataBinding?.edtArticleDetailComment?.isClickable = true
         }
 
 
@@ -95,21 +95,21 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
         // layout as it is.
         when (articleStatus) {
             "0" -> {
-                getViewDataBinding()?.commentLayout?.visibility = View.GONE
+                viewDataBinding?.commentLayout?.visibility = View.GONE
             }
             "1" -> {
-                getViewDataBinding()?.commentLayout?.visibility = View.VISIBLE
+                viewDataBinding?.commentLayout?.visibility = View.VISIBLE
             }
             "2" -> {
-                getViewDataBinding()?.commentLayout?.visibility = View.GONE
+                viewDataBinding?.commentLayout?.visibility = View.GONE
             }
             "3" -> {
             }
             "4" -> {
-                getViewDataBinding()?.commentLayout?.visibility = View.GONE
+                viewDataBinding?.commentLayout?.visibility = View.GONE
             }
             else -> {
-                getViewDataBinding()?.commentLayout?.visibility = View.VISIBLE
+                viewDataBinding?.commentLayout?.visibility = View.VISIBLE
             }
         }
         // Comments and the toolbar title load only when the article key is present. Otherwise the
@@ -155,10 +155,10 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
                     return@Observer
                 when (action) {
                     CommentViewAction.ACTION_GET_COMMENT_SUCCESS -> {
-                        showHideViewMoreComment(viewModel.remainingItems)
+                        showHideViewMoreComment(viewModel.getRemainingItems())
                         adapter?.setData(viewModel.comments)
                         // This repeats the visibility already chosen by showHideViewMoreComment.
-                        getViewDataBinding()?.tvViewmore?.visibility = if (viewModel.remainingItems > 0) View.VISIBLE else View.GONE
+                        viewDataBinding?.tvViewmore?.visibility = if (viewModel.getRemainingItems() > 0) View.VISIBLE else View.GONE
                     }
                     CommentViewAction.ACTION_POST_COMMENT_SUCCESS -> {
                         adapter?.setData(viewModel.comments)
@@ -182,35 +182,35 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
     }
 
     private fun initListener() {
-        getViewDataBinding()?.cancelTv?.handleClickListener {
+        viewDataBinding?.cancelTv?.handleClickListener {
             // Returns the input to top-level posting. The position -1 marks that no comment is
             // being replied to.
             showReplyTo("", false, "")
-            viewModel.commentId = ""
-            viewModel.processingCommentPosition = -1
-            getViewDataBinding()?.edtArticleDetailComment?.hideKeyboard()
-            getViewDataBinding()?.edtArticleDetailComment?.clearFocus()
+            viewModel.setCommentId("")
+            viewModel.setProcessingCommentPosition(-1)
+            viewDataBinding?.edtArticleDetailComment?.hideKeyboard()
+            viewDataBinding?.edtArticleDetailComment?.clearFocus()
         }
-        getViewDataBinding()?.imvArticleDetailCommentSend?.handleClickListener {
+        viewDataBinding?.imvArticleDetailCommentSend?.handleClickListener {
             if (!isNullOrEmpty(PreferenceImpl.getAccessToken(this)))
                 sendComment()
             else
                 showConfirmLoginDialog()
         }
-        getViewDataBinding()?.tvViewmore?.handleClickListener {
+        viewDataBinding?.tvViewmore?.handleClickListener {
             // Loads the next page of comments using the article id the view model keeps.
             viewModel.getArticleComments(viewModel.articleId)
         }
-        getViewDataBinding()?.edtArticleDetailComment?.addTextChangedListener(object: TextWatcher {
+        viewDataBinding?.edtArticleDetailComment?.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // This check does not trim, so whitespace-only text also gets the primary tint.
                 // sendComment trims and ignores such text.
                 var isNotBlank = !isNullOrEmpty(s.toString())
                 if (isNotBlank){
-                    ImageViewCompat.setImageTintList(getViewDataBinding()?.imvArticleDetailCommentSend!!, ColorStateList.valueOf(ContextCompat.getColor(this@CommentActivity, R.color.colorPrimary)))
+                    ImageViewCompat.setImageTintList(viewDataBinding?.imvArticleDetailCommentSend!!, ColorStateList.valueOf(ContextCompat.getColor(this@CommentActivity, R.color.colorPrimary)))
                 }
                 else{
-                    ImageViewCompat.setImageTintList(getViewDataBinding()?.imvArticleDetailCommentSend!!, ColorStateList.valueOf(ContextCompat.getColor(this@CommentActivity, R.color.icon_color)))
+                    ImageViewCompat.setImageTintList(viewDataBinding?.imvArticleDetailCommentSend!!, ColorStateList.valueOf(ContextCompat.getColor(this@CommentActivity, R.color.icon_color)))
                 }
             }
 
@@ -222,7 +222,7 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
                                        before: Int, count: Int) {
             }
         })
-        getViewDataBinding()?.edtArticleDetailComment?.setOnClickListener {
+        viewDataBinding?.edtArticleDetailComment?.setOnClickListener {
             if (isNullOrEmpty(PreferenceImpl.getAccessToken(this))){
                 showConfirmLoginDialog()
             }
@@ -235,8 +235,8 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
         // the tap does nothing.
         if (!isNullOrEmpty(PreferenceImpl.getAccessToken(this)) && articleStatus == "1") {
             showReplyTo(name, true, id)
-            viewModel.processingCommentPosition = position
-            getViewDataBinding()?.edtArticleDetailComment?.showKeyboard()
+            viewModel.setProcessingCommentPosition(position)
+            viewDataBinding?.edtArticleDetailComment?.showKeyboard()
         } else {
             if (isNullOrEmpty(PreferenceImpl.getAccessToken(this)))
                 showConfirmLoginDialog()
@@ -248,20 +248,20 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
     }
 
     private fun sendComment() {
-        if (!isNullOrEmpty(getViewDataBinding()?.edtArticleDetailComment?.text.toString().trim())) {
+        if (!isNullOrEmpty(viewDataBinding?.edtArticleDetailComment?.text.toString().trim())) {
             // An empty commentId means a new top-level comment. Otherwise the text is a reply to
             // that id, and processingCommentPosition locates it in the list. The text is sent
             // untrimmed.
             if (isNullOrEmpty(viewModel.commentId))
-                viewModel.postComment(getViewDataBinding()?.edtArticleDetailComment?.text.toString())
+                viewModel.postComment(viewDataBinding?.edtArticleDetailComment?.text.toString())
             else {
-                viewModel.replyComment(getViewDataBinding()?.edtArticleDetailComment?.text.toString(), viewModel.commentId, viewModel.processingCommentPosition)
+                viewModel.replyComment(viewDataBinding?.edtArticleDetailComment?.text.toString(), viewModel.commentId, viewModel.getProcessingCommentPosition())
                 // Clears commentId so the next send posts a top-level comment.
                 showReplyTo("", false, "")
             }
-            getViewDataBinding()?.edtArticleDetailComment?.hideKeyboard()
-            getViewDataBinding()?.edtArticleDetailComment?.setText(Editable.Factory.getInstance().newEditable(""))
-            getViewDataBinding()?.edtArticleDetailComment?.clearFocus()
+            viewDataBinding?.edtArticleDetailComment?.hideKeyboard()
+            viewDataBinding?.edtArticleDetailComment?.setText(Editable.Factory.getInstance().newEditable(""))
+            viewDataBinding?.edtArticleDetailComment?.clearFocus()
         }
     }
 
@@ -283,19 +283,19 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
      */
     private fun showHideViewMoreComment(remainItem: Int) {
         if (remainItem > 0) {
-            getViewDataBinding()?.tvViewmore?.text = getString(R.string.btn_comment_more_comment)
-            getViewDataBinding()?.tvViewmore?.visibility = View.VISIBLE
-            (getViewDataBinding()?.appbar?.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = getViewDataBinding()?.tvViewmore?.id!!
-            getViewDataBinding()?.appbar?.requestLayout()
-            (getViewDataBinding()?.recyclerView?.layoutParams as ConstraintLayout.LayoutParams).topToBottom = getViewDataBinding()?.tvViewmore?.id!!
-            getViewDataBinding()?.recyclerView?.requestLayout()
+            viewDataBinding?.tvViewmore?.text = getString(R.string.btn_comment_more_comment)
+            viewDataBinding?.tvViewmore?.visibility = View.VISIBLE
+            (viewDataBinding?.appbar?.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = viewDataBinding?.tvViewmore?.id!!
+            viewDataBinding?.appbar?.requestLayout()
+            (viewDataBinding?.recyclerView?.layoutParams as ConstraintLayout.LayoutParams).topToBottom = viewDataBinding?.tvViewmore?.id!!
+            viewDataBinding?.recyclerView?.requestLayout()
 
         } else {
-            (getViewDataBinding()?.appbar?.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = getViewDataBinding()?.recyclerView?.id!!
-            getViewDataBinding()?.appbar?.requestLayout()
-            (getViewDataBinding()?.recyclerView?.layoutParams as ConstraintLayout.LayoutParams).topToBottom = getViewDataBinding()?.appbar?.id!!
-            getViewDataBinding()?.recyclerView?.requestLayout()
-            getViewDataBinding()?.tvViewmore?.visibility = View.GONE
+            (viewDataBinding?.appbar?.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = viewDataBinding?.recyclerView?.id!!
+            viewDataBinding?.appbar?.requestLayout()
+            (viewDataBinding?.recyclerView?.layoutParams as ConstraintLayout.LayoutParams).topToBottom = viewDataBinding?.appbar?.id!!
+            viewDataBinding?.recyclerView?.requestLayout()
+            viewDataBinding?.tvViewmore?.visibility = View.GONE
         }
     }
 
@@ -303,24 +303,24 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
         var padding = resources.getDimensionPixelOffset(R.dimen.margin_20dp)
         var paddingTop = resources.getDimensionPixelOffset(R.dimen.margin_10dp)
         if (flag) {
-            getViewDataBinding()?.replyTo?.visibility = View.VISIBLE
-            getViewDataBinding()?.cancelTv?.visibility = View.VISIBLE
+            viewDataBinding?.replyTo?.visibility = View.VISIBLE
+            viewDataBinding?.cancelTv?.visibility = View.VISIBLE
             // In reply mode the top padding is 0 because the "replying to" label sits above the
             // input. Normal mode uses the same 10dp at top and bottom.
-            getViewDataBinding()?.commentLayout?.setPadding(padding, 0, padding, paddingTop)
+            viewDataBinding?.commentLayout?.setPadding(padding, 0, padding, paddingTop)
             val spannableStringBuilder = SpannableStringBuilder(getString(R.string.replying_to, name))
             val foregroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary))
             // Colors the first occurrence of name in the formatted text. For example, "Replying to
             // Ann" gives the span 12 to 15. An empty name gives a zero-length span.
             spannableStringBuilder.setSpan(foregroundColorSpan, getString(R.string.replying_to, name).indexOf(name), getString(R.string.replying_to, name).indexOf(name) + name.length, 0)
 
-            getViewDataBinding()?.replyTo?.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
-            viewModel.commentId = commentId
+            viewDataBinding?.replyTo?.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+            viewModel.setCommentId(commentId)
         } else {
-            getViewDataBinding()?.replyTo?.visibility = View.GONE
-            getViewDataBinding()?.cancelTv?.visibility = View.GONE
-            getViewDataBinding()?.commentLayout?.setPadding(padding, paddingTop, padding, paddingTop)
-            viewModel.commentId = ""
+            viewDataBinding?.replyTo?.visibility = View.GONE
+            viewDataBinding?.cancelTv?.visibility = View.GONE
+            viewDataBinding?.commentLayout?.setPadding(padding, paddingTop, padding, paddingTop)
+            viewModel.setCommentId("")
         }
     }
 }

@@ -29,7 +29,7 @@ class CommentDiffCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // The comparison result is not used; contents are always reported as different.
         if (oldList[oldItemPosition] is Comment && newList[newItemPosition] is Comment) {
-            (oldList[oldItemPosition] as Comment).ID == (newList[newItemPosition] as Comment).ID
+            (oldList[oldItemPosition] as Comment).id == (newList[newItemPosition] as Comment).id
         }
 
         return false

@@ -43,7 +43,7 @@ class CommentExpandableAdapter(parents : ArrayList<Comment>,
             ButtonUtil.handleClickListener(parentViewHolder.itemView.replyTv) {
                 // Position is read at tap time, so it stays current after items shift; a null
                 // createdBy throws here.
-                mListener?.onReplyItemClick(expandableType.createdBy!!, expandableType.ID, parentViewHolder.bindingAdapterPosition)
+                mListener?.onReplyItemClick(expandableType.createdBy!!, expandableType.id, parentViewHolder.bindingAdapterPosition)
             }
 
             // Holders are recycled, so each branch sets both constraints; skipping one would keep
@@ -58,7 +58,7 @@ class CommentExpandableAdapter(parents : ArrayList<Comment>,
                 parentViewHolder.itemView.replyRecycler.requestLayout()
 
                 ButtonUtil.handleClickListener(parentViewHolder.itemView.tvViewmore){
-                    mListener?.onLoadMoreReply(expandableType.ID, parentViewHolder.bindingAdapterPosition)
+                    mListener?.onLoadMoreReply(expandableType.id, parentViewHolder.bindingAdapterPosition)
                 }
             }else{
                 (parentViewHolder.itemView.commentTimeTv.layoutParams as ConstraintLayout.LayoutParams).bottomToTop =

@@ -64,7 +64,7 @@ class CommentViewModel(
     companion object {
         @BindingAdapter("app:loadAvatar")
         @JvmStatic
-        fun loadAvatar(view: ImageView, url: Any) {
+        fun loadAvatar(view: ImageView, url: Any?) {
             ViewUtil.loadImage(view, url, true, R.drawable.bg_avatar)
         }
     }
@@ -146,7 +146,7 @@ class CommentViewModel(
                                 // The page is reversed before adding, so each reply is added in
                                 // the opposite order from how the server listed it.
                                 response?.data?.lstReplyComment?.asReversed()?.forEach { response -> this.addItem(ReplyComment(response), true) }
-                                this.setRemainingItem(response?.data?.remainingTotal!!)
+                                this.remainingItem = response?.data?.remainingTotal!!
                                 action.value = CommentViewAction.ACTION_GET_MORE_REPLY_SUCCESS
                             }
                         }

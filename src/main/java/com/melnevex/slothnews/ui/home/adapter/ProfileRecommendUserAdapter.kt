@@ -124,7 +124,7 @@ class ProfileRecommendUserAdapter(
     fun updateRecommendUsers(ldata: List<RecommendUserItem>) {
         Timber.d("=== Profile size : ${ldata.size}")
         // The diff reads the current list, so it must run before the list is cleared and refilled.
-        val result = DiffUtil.calculateDiff(RecommendedUserDiffCallback(ldata, items))
+        val result = DiffUtil.calculateDiff(RecommendedUserDiffCallback(items, ldata))
         items.clear()
         items.addAll(ldata)
         result.dispatchUpdatesTo(this)

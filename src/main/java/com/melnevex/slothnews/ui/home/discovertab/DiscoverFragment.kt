@@ -29,17 +29,13 @@ class DiscoverFragment :
 
     private var categoryTabAdapter: DiscoverCategoryCollectionPagerAdapter? = null
 
-    private val fragmentViewModel: DiscoverFragment2ViewModel by lazy {
-        getScope()!!.get<DiscoverFragment2ViewModel>()
+    override val fragmentViewModel: DiscoverFragment2ViewModel by lazy {
+        scope!!.get<DiscoverFragment2ViewModel>()
     }
 
-    override fun getBindingVariable(): Int = 3
+    override val bindingVariable: Int = 3
 
-    override fun getFragmentViewModel(): DiscoverFragment2ViewModel {
-        return fragmentViewModel
-    }
-
-    override fun getLayoutId(): Int = R.layout.fragment_discover_tab
+    override val layoutId: Int = R.layout.fragment_discover_tab
 
     override fun initData(savedInstanceState: Bundle?) {
         fragmentViewModel.getAllCategories()
@@ -56,16 +52,16 @@ class DiscoverFragment :
                     arrayListOf(getCategories(context?.resources!!)),
                     lifecycle
                 )
-        getViewDataBinding()?.pager?.adapter = categoryTabAdapter
+        viewDataBinding?.pager?.adapter = categoryTabAdapter
         // Keeps up to three pages on each side of the current one alive instead of recreating
         // them.
-        getViewDataBinding()?.pager?.offscreenPageLimit = 3
+        viewDataBinding?.pager?.offscreenPageLimit = 3
         // Swiping is disabled, so pages change only through tab taps or navigateCategoryTab.
-        getViewDataBinding()?.pager?.isUserInputEnabled = false
+        viewDataBinding?.pager?.isUserInputEnabled = false
 
         TabLayoutMediator(
-            getViewDataBinding()?.tabLayout!!,
-            getViewDataBinding()?.pager!!
+            viewDataBinding?.tabLayout!!,
+            viewDataBinding?.pager!!
         ) { tab, position ->
             categoryTabAdapter?.let {
                 val categoryItem = it.getItem(position)
@@ -84,7 +80,7 @@ class DiscoverFragment :
     override fun isPerformDependencyInjection(): Boolean = false
 
     private fun initListener() {
-        getViewDataBinding()?.btnNewPost?.let {
+        viewDataBinding?.btnNewPost?.let {
             ButtonUtil.handleClickListener(it) {
                 // A missing or empty access token counts as logged out and shows the login prompt
                 // instead of the post screen.
@@ -97,7 +93,7 @@ class DiscoverFragment :
             }
         }
 
-        getViewDataBinding()?.edtSearch?.let {
+        viewDataBinding?.edtSearch?.let {
             ButtonUtil.handleClickListener(it) {
                 startActivity(Intent(activity!!, SearchActivity::class.java))
             }
@@ -106,17 +102,17 @@ class DiscoverFragment :
     }
 
     fun navigateCategoryTab(categoryID: String) {
-        val index = fragmentViewModel.getCategories()
-            .indexOf(CategoryItemResponse(name = "", categoryId = categoryID, thumbnails = ""))
+        val index = fragmentViewModel.categories
+            .indexOf(CategoryItemResponse(name = "", id = categoryID, iconUrl = ""))
         // An id not found in the loaded categories (index -1) leaves the current page unchanged.
         if (index != -1) {
             // The first tab is the "general" entry, so category tabs are shifted by one
-            getViewDataBinding()?.pager?.currentItem = index + 1
+            viewDataBinding?.pager?.currentItem = index + 1
         }
     }
 
     private fun initObservation() {
-        fragmentViewModel.getAction().observe(getViewLifeCycleOwner()!!, Observer { action ->
+        fragmentViewModel.action.observe(getViewLifeCycleOwner()!!, Observer { action ->
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 when (action) {
                     DiscoverFragment2ViewAction.GET_CATEGORY_SUCCESS -> {
@@ -125,10 +121,11 @@ class DiscoverFragment :
                         // a fetched category at index i sits at pager position i + 1, which
                         // navigateCategoryTab depends on.
                         val categories = arrayListOf(getCategories(resources))
-                        categories.addAll(fragmentViewModel.getCategories())
+                        categories.addAll(fragmentViewModel.categories)
                         categoryTabAdapter?.updateItems(categories)
 
                     }
+                    else -> {}
                 }
             }
         })
@@ -137,8 +134,8 @@ class DiscoverFragment :
     private fun getCategories(resources: Resources): CategoryItemResponse {
         return CategoryItemResponse(
             name = resources.getString(R.string.general),
-            categoryId = "0",
-            thumbnails = ""
+            id = "0",
+            iconUrl = ""
         )
     }
 

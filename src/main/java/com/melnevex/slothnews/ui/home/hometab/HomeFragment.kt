@@ -38,15 +38,14 @@ class HomeFragment :
      */
     private var selectedTabId: String = ""
     private var categoryTabAdapter: HomeCategoryCollectionPagerAdapter? = null
-    override fun getBindingVariable(): Int = 3
-    override fun getLayoutId(): Int = R.layout.fragment_home_tab
+    override val bindingVariable: Int = 3
+    override val layoutId: Int = R.layout.fragment_home_tab
     override val fragmentViewModel: HomeFragment2ViewModel
             by lazy { scope!!.get<HomeFragment2ViewModel>() }
 
     var articleChangeListener: ((articleDetailData: ArticleDetailData) -> Unit)? = null
 
-    override val isPerformDependencyInjection: Boolean
-        get() = true
+    override fun isPerformDependencyInjection(): Boolean = true
 
     fun initData() {
         // Categories are fetched only if none are loaded yet; refreshCategories always refetches.
@@ -193,6 +192,7 @@ class HomeFragment :
                         categoryTabAdapter?.updateItems(mergedList)
                         viewDataBinding?.pager?.currentItem = currentIndex
                     }
+                    else -> {}
                 }
             }
         })

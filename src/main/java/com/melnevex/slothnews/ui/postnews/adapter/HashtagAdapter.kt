@@ -25,7 +25,7 @@ class HashtagAdapter(private var data: ArrayList<HashTagItem>, val listener: Has
 
     fun addItem(item: HashTagItem) {
         this.items.add(item)
-        notifyItemInserted(this.items.size)
+        notifyItemInserted(this.items.size - 1)
     }
 
     fun addItems(ldata: ArrayList<HashTagItem>) {

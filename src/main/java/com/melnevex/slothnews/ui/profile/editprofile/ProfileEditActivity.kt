@@ -170,7 +170,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
     fun initListener() {
         // Every edit is pushed into the view model. setText from the profile observer also fires
         // these watchers, so loaded values reach the view model too.
-        getViewDataBinding()?.edtDisplayName?.addTextChangedListener(object: TextWatcher {
+        viewDataBinding?.edtDisplayName?.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 viewModel.displayName = editable.toString()
             }
@@ -181,7 +181,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
             }
         })
-        getViewDataBinding()?.edtFirstName?.addTextChangedListener(object : TextWatcher {
+        viewDataBinding?.edtFirstName?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 viewModel.firstName = editable.toString()
             }
@@ -192,7 +192,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
             }
         })
-        getViewDataBinding()?.edtLastName?.addTextChangedListener(object : TextWatcher {
+        viewDataBinding?.edtLastName?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 viewModel.lastName = editable.toString()
             }
@@ -206,30 +206,30 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
 
         // Returning false leaves the IME's default Done handling in place after the focus and
         // keyboard are cleared.
-        getViewDataBinding()?.edtDisplayName?.setOnEditorActionListener { textView, actionId, event ->
+        viewDataBinding?.edtDisplayName?.setOnEditorActionListener { textView, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                getViewDataBinding()?.edtDisplayName?.clearFocus()
-                getViewDataBinding()?.edtDisplayName?.let { SystemUtil.hideKeyboard(it) }
+                viewDataBinding?.edtDisplayName?.clearFocus()
+                viewDataBinding?.edtDisplayName?.let { SystemUtil.hideKeyboard(it) }
             }
             false
         }
-        getViewDataBinding()?.edtFirstName?.setOnEditorActionListener { textView, actionId, event ->
+        viewDataBinding?.edtFirstName?.setOnEditorActionListener { textView, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                getViewDataBinding()?.edtFirstName?.clearFocus()
-                getViewDataBinding()?.edtFirstName?.let { SystemUtil.hideKeyboard(it) }
+                viewDataBinding?.edtFirstName?.clearFocus()
+                viewDataBinding?.edtFirstName?.let { SystemUtil.hideKeyboard(it) }
             }
             false
         }
-        getViewDataBinding()?.edtLastName?.setOnEditorActionListener { textView, actionId, event ->
+        viewDataBinding?.edtLastName?.setOnEditorActionListener { textView, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                getViewDataBinding()?.edtLastName?.clearFocus()
-                getViewDataBinding()?.edtLastName?.let { SystemUtil.hideKeyboard(it) }
+                viewDataBinding?.edtLastName?.clearFocus()
+                viewDataBinding?.edtLastName?.let { SystemUtil.hideKeyboard(it) }
             }
             false
         }
-        getViewDataBinding()?.edtGender?.setOnClickListener { openGenderDialog() }
-        getViewDataBinding()?.edtBirthday?.setOnClickListener { openBirthdayDialog() }
-        getViewDataBinding()?.edtCountry?.setOnClickListener {
+        viewDataBinding?.edtGender?.setOnClickListener { openGenderDialog() }
+        viewDataBinding?.edtBirthday?.setOnClickListener { openBirthdayDialog() }
+        viewDataBinding?.edtCountry?.setOnClickListener {
             viewModel.loadCountries()
         }
     }
@@ -255,7 +255,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
                         // Create and show the dialog.
                         CountryPickerDialogFragment(viewModel.countries, object: OnChangeCountryListener{
                             override fun onChangeCountry(country: CountryItem) {
-                                getViewDataBinding()?.edtCountry?.setText(Editable.Factory.getInstance().newEditable(country.name))
+                                viewDataBinding?.edtCountry?.setText(Editable.Factory.getInstance().newEditable(country.name))
                                 viewModel.country = country.code
                             }
                         }).show(ft, "dialog")
@@ -268,6 +268,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
+                    else -> {}
                 }
             }
         })
@@ -275,53 +276,54 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // A null field leaves its current text unchanged.
                 it.displayName?.let {value ->
-                    getViewDataBinding()?.edtDisplayName?.setText(
+                    viewDataBinding?.edtDisplayName?.setText(
                         Editable.Factory.getInstance().newEditable(value)
                     )
                 }
                 it.firstName?.let {value ->
-                    getViewDataBinding()?.edtFirstName?.setText(
+                    viewDataBinding?.edtFirstName?.setText(
                         Editable.Factory.getInstance().newEditable(value)
                     )
                 }
                 it.lastName?.let {value ->
-                    getViewDataBinding()?.edtLastName?.setText(
+                    viewDataBinding?.edtLastName?.setText(
                         Editable.Factory.getInstance().newEditable(value)
                     )
                 }
                 it.dateOfBirth?.let {dateOfBirth ->
-                    getViewDataBinding()?.edtBirthday?.setText(
+                    viewDataBinding?.edtBirthday?.setText(
                         Editable.Factory.getInstance().newEditable(
                             convertToNewFormat(dateOfBirth)
                         )
                     )
                 }
                 it.country?.let {country ->
-                    getViewDataBinding()?.edtCountry?.setText(
+                    viewDataBinding?.edtCountry?.setText(
                         Editable.Factory.getInstance().newEditable(country.name)
                     )
+                    viewModel.country = country.code
                 }
                 // An unknown gender code is still stored but leaves the text as is; a null gender
                 // clears the field.
                 it.gender?.let {gender ->
                     viewModel.gender = gender
                     when (gender) {
-                        1 -> getViewDataBinding()?.edtGender?.setText(
+                        1 -> viewDataBinding?.edtGender?.setText(
                             Editable.Factory.getInstance().newEditable(
                                 getString(R.string.form_gender_male)
                             )
                         )
-                        2 -> getViewDataBinding()?.edtGender?.setText(
+                        2 -> viewDataBinding?.edtGender?.setText(
                             Editable.Factory.getInstance().newEditable(getString(R.string.form_gender_female))
                         )
-                        0 -> getViewDataBinding()?.edtGender?.setText(
+                        0 -> viewDataBinding?.edtGender?.setText(
                             Editable.Factory.getInstance().newEditable(getString(R.string.form_gender_other))
                         )
                         else -> {
                         }
                     }
                 } ?: run {
-                    getViewDataBinding()?.edtGender?.setText(
+                    viewDataBinding?.edtGender?.setText(
                         Editable.Factory.getInstance().newEditable("")
                     )
                 }
@@ -341,7 +343,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
     }
 
     override fun onChangeGender(data: String) {
-        getViewDataBinding()?.edtGender?.setText(Editable.Factory.getInstance().newEditable(data))
+        viewDataBinding?.edtGender?.setText(Editable.Factory.getInstance().newEditable(data))
         // Maps the picked label back to a code by string match; a label that matches none falls
         // back to 0.
         val gender: Int = if (data == getString(R.string.form_gender_male)) {
@@ -358,7 +360,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
 
     override fun onCreate(savedInstanceState: Bundle?): Unit {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(getViewDataBinding()?.toolbar)
+        setSupportActionBar(viewDataBinding?.toolbar)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_2)
         supportActionBar?.title = getString(R.string.profile_edit_title)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -396,7 +398,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, monthOfYear)
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-        getViewDataBinding()?.edtBirthday?.let {
+        viewDataBinding?.edtBirthday?.let {
             it.setText(Editable.Factory.getInstance().newEditable(String.format("%s %s %s", calendar.get(Calendar.DAY_OF_MONTH), DateTimeUtil.formatDateTime(calendar.time.time, "MMM", currentLang), if (currentLang == CommonConstant.LOCALE_TH) calendar.get(Calendar.YEAR) + 543 else calendar.get(Calendar.YEAR))))
         }
         viewModel.dateOfBirth = convertDateToUTC(calendar)
@@ -412,11 +414,11 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
 
     override fun onKeyboardHidden() {
         // Asks the scroll view to measure again after the window resizes for the keyboard.
-        getViewDataBinding()?.scrollView?.requestLayout()
+        viewDataBinding?.scrollView?.requestLayout()
     }
 
     override fun onKeyboardVisible() {
-        getViewDataBinding()?.scrollView?.requestLayout()
+        viewDataBinding?.scrollView?.requestLayout()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -438,6 +440,6 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
 
     override fun onResume() {
         super.onResume()
-        keyboardManager!!.registerKeyboardListener(this, getViewDataBinding()?.scrollView)
+        keyboardManager!!.registerKeyboardListener(this, viewDataBinding?.scrollView)
     }
 }

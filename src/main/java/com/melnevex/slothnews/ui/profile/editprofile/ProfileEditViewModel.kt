@@ -50,7 +50,7 @@ class ProfileEditViewModel constructor(
         // loaded and is fetched again.
         if (countries.isNotEmpty()) {
             countryAction.value = ProfileRegisterAction.GET_COUNTRY_SUCCESS
-            setLock(false)
+            isLock = false
             return
         }
         // A response with null data leaves countries unchanged and emits no action.

@@ -129,7 +129,7 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
                     try {
                         // The camera was given EXTRA_OUTPUT, so the photo is in the file whose URI
                         // was stored before launch, not in data.
-                        val imagePath = activityViewModel.getAvatarPath()
+                        val imagePath = activityViewModel.avatarPath
                         cropImage(imagePath!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -348,7 +348,7 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
             if (this.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 when (action) {
                     ProfileViewAction.GET_USER_INFO_SUCCESS -> {
-                        activityViewModel.getUserInfo()?.let {
+                        activityViewModel.userInfo?.let {
                             renderUserInfo(it)
                         }
                     }
@@ -373,17 +373,17 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
             }
         })
 
-        activityViewModel.getNetworkViewAction().observe(this, Observer<NetworkViewAction>{action ->
+        activityViewModel.networkViewAction.observe(this, Observer<NetworkViewAction>{action ->
             if (this.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 when (action) {
                     NetworkViewAction.SHOW_ERROR_BAD_REQUEST -> {
                         // The server error code is lowercased and suffixed to find string
                         // resources, e.g. code "ABC" looks up "abc_title" and "abc_message". A
                         // null code looks up "_title".
-                        val serverErrorTitleId = StringUtil.getResourceIdByName("${activityViewModel.getErrorMessageCode()?.toLowerCase()
+                        val serverErrorTitleId = StringUtil.getResourceIdByName("${activityViewModel.errorMessageCode?.lowercase()
                                 ?: ""}_title",
                                 this@ProfileViewActivity)
-                        val serverErrorMessageId = StringUtil.getResourceIdByName("${activityViewModel.getErrorMessageCode()?.toLowerCase()
+                        val serverErrorMessageId = StringUtil.getResourceIdByName("${activityViewModel.errorMessageCode?.lowercase()
                                 ?: ""}_message",
                                 this@ProfileViewActivity)
                         // An id of 0 or less means no matching resource, so the generic server
@@ -483,7 +483,7 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
                         }
                         // Stored here because the camera result under 1011 carries no image and
                         // must find the file through the view model.
-                        activityViewModel.setAvatarPath(photoURI)
+                        activityViewModel.avatarPath = photoURI
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                         startActivityForResult(takePictureIntent, 1011)
                     }

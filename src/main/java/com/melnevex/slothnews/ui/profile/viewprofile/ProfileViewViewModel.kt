@@ -117,13 +117,13 @@ class ProfileViewViewModel(
         mRegisterRepository
             .updateUserInfo(
                 UpdateUserInfoRequest(
-                    name = userInfo?.displayName ?: "",
+                    displayName = userInfo?.displayName ?: "",
                     firstName = userInfo?.firstName ?: "",
                     lastName = userInfo?.lastName ?: "",
                     gender = userInfo?.gender,
-                    dob = userInfo?.dateOfBirth ?: "",
-                    country = userInfo?.country?.code ?: "",
-                    avatar = avatar
+                    dateOfBirth = userInfo?.dateOfBirth ?: "",
+                    countryCode = userInfo?.country?.code ?: "",
+                    avatarUrl = avatar
                 ),
                 PreferenceImpl.getUserId(context)
             )
@@ -228,7 +228,7 @@ class ProfileViewViewModel(
      */
     fun updateLanguage(languageCode: String) {
         mAccountRepository
-            .updateLanguage(PreferenceImpl.getUserId(context), UpdateLanguageRequest(language = languageCode))
+            .updateLanguage(PreferenceImpl.getUserId(context), UpdateLanguageRequest(languageCode = languageCode))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -30,27 +30,15 @@ class SearchActivity :
     BaseActivity<ActivitySearchBinding, SearchViewModel>() {
     private val viewModel: SearchViewModel by inject()
     @LayoutRes
-    private val layoutId: Int = R.layout.activity_search
-    private val activityViewModel: SearchViewModel = viewModel
-    private val bindingVariable: Int = 3
+    override val layoutId: Int = R.layout.activity_search
+    override val activityViewModel: SearchViewModel = viewModel
+    override val bindingVariable: Int = 3
 
     companion object {
         const val EXTRA_DEFAULT_KEYWORD = "EXTRA_DEFAULT_KEYWORD"
     }
 
     private var searchDisposable: Disposable? = null
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getActivityViewModel(): SearchViewModel {
-        return activityViewModel
-    }
-
-    override fun getBindingVariable(): Int {
-        return bindingVariable
-    }
-
     override fun initViews() {
 
     }

@@ -95,7 +95,7 @@ class AllPostAdapter(
     }
 
     // Replaces the whole list and redraws every row.
-    fun updateItems(items: MutableList<HomeArticleItem>) {
+    fun updateItems(items: List<HomeArticleItem>) {
         this.mItems.clear()
         this.mItems.addAll(items)
         notifyDataSetChanged()

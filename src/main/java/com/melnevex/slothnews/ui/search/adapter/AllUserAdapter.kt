@@ -85,7 +85,7 @@ class AllUserAdapter(
         return ViewHolder(view, dataListener)
     }
 
-    fun updateItems(items: MutableList<RecommendUserItem>) {
+    fun updateItems(items: List<RecommendUserItem>) {
         this.mItems.clear()
         this.mItems.addAll(items)
         notifyDataSetChanged()

@@ -31,7 +31,7 @@ class SearchAllFragment : BaseSearchableFragment<FragmentSearchAllBinding>(), Se
      * shared with the other search tabs.
      */
     override val fragmentViewModel: SearchViewModel by lazy {
-        (getAttachedActivity()!! as SearchActivity).getActivityViewModel()
+        (attachedActivity!! as SearchActivity).activityViewModel
     }
 
     companion object {
@@ -104,7 +104,7 @@ class SearchAllFragment : BaseSearchableFragment<FragmentSearchAllBinding>(), Se
         // is not a SearchActivity.
         viewDataBinding?.tvViewMorePost?.run {
             ButtonUtil.handleClickListener(this) {
-                (getAttachedActivity() as? SearchActivity)?.openTab(
+                (attachedActivity as? SearchActivity)?.openTab(
                     SearchTab.POST
                 )
             }
@@ -112,7 +112,7 @@ class SearchAllFragment : BaseSearchableFragment<FragmentSearchAllBinding>(), Se
 
         viewDataBinding?.tvViewMoreUser?.run {
             ButtonUtil.handleClickListener(this) {
-                (getAttachedActivity() as? SearchActivity)?.openTab(
+                (attachedActivity as? SearchActivity)?.openTab(
                     SearchTab.USER
                 )
             }
@@ -121,7 +121,7 @@ class SearchAllFragment : BaseSearchableFragment<FragmentSearchAllBinding>(), Se
 
     private fun initObservation() {
         fragmentViewModel.getPosts()
-            .observe(viewLifeCycleOwner!!, Observer { data: MutableList<HomeArticleItem> ->
+            .observe(getViewLifeCycleOwner()!!, Observer { data: List<HomeArticleItem> ->
                 if (fragmentViewModel.postPageIndex == 1 && data.size > CommonConstant.PAGE_SIZE) {
                     viewDataBinding?.bottomLinePosts?.visibility = View.VISIBLE
                     viewDataBinding?.tvViewMorePost?.visibility = View.VISIBLE
@@ -142,7 +142,7 @@ class SearchAllFragment : BaseSearchableFragment<FragmentSearchAllBinding>(), Se
             })
 
         fragmentViewModel.getUsers()
-            .observe(viewLifeCycleOwner!!, Observer { data: MutableList<RecommendUserItem> ->
+            .observe(getViewLifeCycleOwner()!!, Observer { data: List<RecommendUserItem> ->
                 if (fragmentViewModel.userPageIndex == 1 && data.size > CommonConstant.SEARCH_USER_PAGE_SIZE) {
                     viewDataBinding?.bottomLineUsers?.visibility = View.VISIBLE
                     viewDataBinding?.tvViewMoreUser?.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class SearchAllFragment : BaseSearchableFragment<FragmentSearchAllBinding>(), Se
                                     bundle
                                 )
                             } else {
-                                (getAttachedActivity() as? SearchActivity)?.navigateToMyProfile()
+                                (attachedActivity as? SearchActivity)?.navigateToMyProfile()
                             }
                         }
                     }

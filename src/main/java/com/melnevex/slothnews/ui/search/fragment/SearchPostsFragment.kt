@@ -37,11 +37,11 @@ class SearchPostsFragment : BaseSearchableFragment<FragmentSearchPostsBinding>()
 
         // The view lifecycle owner must already exist, so this may only run from initView, never
         // before the view is created.
-        fragmentViewModel.getPosts().observe(viewLifeCycleOwner!!, Observer {
+        fragmentViewModel.getPosts().observe(getViewLifeCycleOwner()!!, Observer {
 
             // Assumes initRecyclerView has already installed a SearchPostAdapter; LiveData can
             // deliver its current value as soon as it is observed.
-            val postsAdapter = getViewDataBinding()?.recyclerviewPosts?.adapter as SearchPostAdapter
+            val postsAdapter = viewDataBinding?.recyclerviewPosts?.adapter as SearchPostAdapter
 
             // Page index 1 means a new search, so the list is replaced; any later page is
             // appended.
@@ -51,7 +51,7 @@ class SearchPostsFragment : BaseSearchableFragment<FragmentSearchPostsBinding>()
                 postsAdapter.addItems(it)
             }
 
-            checkShowDataAvailable(arrayOf(postsAdapter), getViewDataBinding()?.recyclerviewPosts!!, fragmentViewModel.searchKey)
+            checkShowDataAvailable(arrayOf(postsAdapter), viewDataBinding?.recyclerviewPosts!!, fragmentViewModel.searchKey)
         })
 
     }
@@ -109,8 +109,8 @@ class SearchPostsFragment : BaseSearchableFragment<FragmentSearchPostsBinding>()
         })
 
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        getViewDataBinding()?.recyclerviewPosts?.layoutManager = layoutManager
-        getViewDataBinding()?.recyclerviewPosts?.adapter = postsAdapter
+        viewDataBinding?.recyclerviewPosts?.layoutManager = layoutManager
+        viewDataBinding?.recyclerviewPosts?.adapter = postsAdapter
     }
 
     /**
@@ -118,8 +118,8 @@ class SearchPostsFragment : BaseSearchableFragment<FragmentSearchPostsBinding>()
      * activity.
      */
     override fun onDetach() {
-        (getViewDataBinding()?.recyclerviewPosts?.adapter as SearchPostAdapter).clear()
-        getViewDataBinding()?.recyclerviewPosts?.adapter = null
+        (viewDataBinding?.recyclerviewPosts?.adapter as SearchPostAdapter).clear()
+        viewDataBinding?.recyclerviewPosts?.adapter = null
         super.onDetach()
     }
 

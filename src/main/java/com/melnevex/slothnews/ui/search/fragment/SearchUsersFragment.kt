@@ -71,11 +71,11 @@ class SearchUsersFragment : BaseSearchableFragment<FragmentSearchUsersBinding>()
 
     private fun initObservation() {
 
-        fragmentViewModel.getUsers().observe(viewLifeCycleOwner!!, Observer {
+        fragmentViewModel.getUsers().observe(getViewLifeCycleOwner()!!, Observer {
 
             // Type-checked instead of cast, so a result that arrives after the adapter was removed
             // is ignored.
-            val allUserAdapter = getViewDataBinding()?.recyclerviewUsers?.adapter
+            val allUserAdapter = viewDataBinding?.recyclerviewUsers?.adapter
 
             if (allUserAdapter is AllUserAdapter) {
                 // Page 1 replaces the list; later pages append to it.
@@ -85,7 +85,7 @@ class SearchUsersFragment : BaseSearchableFragment<FragmentSearchUsersBinding>()
                     allUserAdapter.addItems(it)
                 }
 
-                checkShowDataAvailable(arrayOf(allUserAdapter), getViewDataBinding()?.recyclerviewUsers!!, fragmentViewModel.searchKey)
+                checkShowDataAvailable(arrayOf(allUserAdapter), viewDataBinding?.recyclerviewUsers!!, fragmentViewModel.searchKey)
             }
 
         })
@@ -95,7 +95,7 @@ class SearchUsersFragment : BaseSearchableFragment<FragmentSearchUsersBinding>()
     private fun initRecyclerView() {
         val allUserAdapter = AllUserAdapter(emptyList<RecommendUserItem>(), object : UserSearchCallback {
             override fun navigateToUser(position: Int) {
-                val adapter = getViewDataBinding()?.recyclerviewUsers?.adapter as AllUserAdapter
+                val adapter = viewDataBinding?.recyclerviewUsers?.adapter as AllUserAdapter
                 // A position with no item yields null, and the tap is then ignored.
                 val selectUser = adapter.getItem(position)
                 selectUser?.let {
@@ -122,10 +122,10 @@ class SearchUsersFragment : BaseSearchableFragment<FragmentSearchUsersBinding>()
 
         // Three columns per row.
         val gridLayoutManager = GridLayoutManager(activity!!, 3)
-        getViewDataBinding()?.recyclerviewUsers?.layoutManager = gridLayoutManager
+        viewDataBinding?.recyclerviewUsers?.layoutManager = gridLayoutManager
         val dimenPadding = resources.getDimensionPixelOffset(R.dimen.padding_5dp)
-        getViewDataBinding()?.recyclerviewUsers?.addItemDecoration(GridSpacing(dimenPadding))
-        getViewDataBinding()?.recyclerviewUsers?.adapter = allUserAdapter
+        viewDataBinding?.recyclerviewUsers?.addItemDecoration(GridSpacing(dimenPadding))
+        viewDataBinding?.recyclerviewUsers?.adapter = allUserAdapter
 
     }
 
@@ -136,7 +136,7 @@ class SearchUsersFragment : BaseSearchableFragment<FragmentSearchUsersBinding>()
         if (resultCode == Activity.RESULT_OK && requestCode == 1007 && data != null) {
             val userId = data.getStringExtra("other_user_id")
             val followingUserCount = data.getIntExtra("following_user_count", -1)
-            (getViewDataBinding()?.recyclerviewUsers?.adapter as AllUserAdapter).updateUser(followingUserCount, userId
+            (viewDataBinding?.recyclerviewUsers?.adapter as AllUserAdapter).updateUser(followingUserCount, userId
                     ?: "")
         }
     }
@@ -145,8 +145,8 @@ class SearchUsersFragment : BaseSearchableFragment<FragmentSearchUsersBinding>()
      * Empties the adapter and detaches it before the fragment leaves its activity.
      */
     override fun onDetach() {
-        (getViewDataBinding()?.recyclerviewUsers?.adapter as AllUserAdapter).clear()
-        getViewDataBinding()?.recyclerviewUsers?.adapter = null
+        (viewDataBinding?.recyclerviewUsers?.adapter as AllUserAdapter).clear()
+        viewDataBinding?.recyclerviewUsers?.adapter = null
         super.onDetach()
     }
 

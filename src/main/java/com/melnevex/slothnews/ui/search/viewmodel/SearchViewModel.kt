@@ -54,15 +54,15 @@ class SearchViewModel(
         searchKey = query
         // -1 means no page fetched yet for this query; 0 means nothing remains, so further calls
         // do nothing until resetSearchPost.
-        if ((postRemainingTotal > 0 || postRemainingTotal == -1) && !isLock()) {
-            setLock(true)
+        if ((postRemainingTotal > 0 || postRemainingTotal == -1) && !isLock) {
+            isLock = true
             // The index is raised before the request so the first call asks for page 1; onError
             // lowers it again so the same page is retried.
             articleRepository.searchPost(query, CommonConstant.PAGE_SIZE * 2, (++postPageIndex))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { addToDispose(it);showLoading() }
-                .doOnTerminate { hideLoading();setLock(false) }
+                .doOnTerminate { hideLoading();isLock = false }
                 .subscribeBy(
                     onError = {
                         handleNetworkException(it, false)
@@ -81,7 +81,7 @@ class SearchViewModel(
                         if (isSearchAll) {
                             // The lock is still held until this request terminates, so it is
                             // released here or searchUser would see it and skip.
-                            setLock(false)
+                            isLock = false
                             searchUser(query)
                         }
                     }
@@ -91,15 +91,15 @@ class SearchViewModel(
 
     fun searchUser(query: String) {
         searchKey = query
-        if ((userRemainingTotal > 0 || userRemainingTotal == -1) && !isLock()) {
-            setLock(true)
+        if ((userRemainingTotal > 0 || userRemainingTotal == -1) && !isLock) {
+            isLock = true
             // Shares the lock with searchPost, so only one search runs at a time.
             accountRepository.searchUser(query, CommonConstant.SEARCH_USER_PAGE_SIZE * 3,
                 (++userPageIndex))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { addToDispose(it);showLoading() }
-                .doOnTerminate { hideLoading();setLock(false) }
+                .doOnTerminate { hideLoading();isLock = false }
                 .subscribeBy(
                     onError = {
                         handleNetworkException(it, false)

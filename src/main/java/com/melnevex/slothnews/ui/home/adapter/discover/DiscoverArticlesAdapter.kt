@@ -122,7 +122,7 @@ class DiscoverArticlesAdapter(
                         // A status of 1 means followed, and any other value means unfollowed. The
                         // count moves by one, for example 10 becomes 11 on follow. A null count
                         // stays null.
-                        recommendUserItem.followed = status == 1
+                        recommendUserItem.isFollowed = status == 1
                         val count = recommendUserItem.followerCount
                         recommendUserItem.followerCount = if (status == 1) {
                             count?.plus(1)
@@ -175,7 +175,7 @@ class DiscoverArticlesAdapter(
                         // is not applied.
                         if (count == null || count != numFollowing) {
                             recommendUserItem.followerCount = numFollowing
-                            recommendUserItem.followed = status
+                            recommendUserItem.isFollowed = status
                             notifyItemChanged(index)
                         }
                     }

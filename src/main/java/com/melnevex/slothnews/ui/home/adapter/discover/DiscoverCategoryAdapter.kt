@@ -101,8 +101,8 @@ class DiscoverCategoryAdapter(
         // change the list the callback compares against.
         val diffResult = DiffUtil.calculateDiff(
             CategoryItemTabDiffCallback(
-                ldata,
-                items
+                items,
+                ldata
             )
         )
         items.clear()

@@ -38,8 +38,8 @@ class HomeArticleByAdapter(
         this.items.addAll(ldata)
 
         notifyItemRangeInserted(
-            if (positionlast > 0) positionlast - 1 else positionlast,
-            if (positionlast > 0) ldata.size - 1 else ldata.size
+            positionlast,
+            ldata.size
         )
     }
 
@@ -161,7 +161,7 @@ class HomeArticleByAdapter(
 
         // The diff is computed against the old items before they are cleared, and dispatched only
         // after the new list is in place.
-        val diffResult = DiffUtil.calculateDiff(ArticleByDiffCallback(ldata, items))
+        val diffResult = DiffUtil.calculateDiff(ArticleByDiffCallback(items, ldata))
         this.items.clear()
         this.items.addAll(ldata)
         diffResult.dispatchUpdatesTo(this)

@@ -85,7 +85,7 @@ class HomeArticlesAdapter(
         private val container: ConstraintLayout = rootView.findViewById(R.id.clHomeArticleContainer)
         private val imvCate: CircleImageView = rootView.findViewById(R.id.imvCategory)
         private val tvViewMore: TextView = rootView.findViewById(R.id.tvViewMore)
-        private val bottomLine: View = rootView.findViewById(R.id.bottom_line)
+        private val bottomLine: View = rootView.findViewById(R.id.bottomLine)
         private val line2: View = rootView.findViewById(R.id.line2)
         private val imvNoData: LinearLayout = rootView.findViewById(R.id.imvNoData)
 
@@ -183,7 +183,7 @@ class HomeArticlesAdapter(
 
         // The diff runs before items is cleared, because the callback is given this same list
         // object.
-        val diffCallback = ArticleHomeDiffCallback(ldata, this.items)
+        val diffCallback = ArticleHomeDiffCallback(this.items, ldata)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         this.items.clear()

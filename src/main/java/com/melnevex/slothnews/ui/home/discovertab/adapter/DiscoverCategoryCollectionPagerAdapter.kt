@@ -94,7 +94,7 @@ class DiscoverCategoryCollectionPagerAdapter(
     fun updateItems(categories: List<CategoryItemResponse>) {
         // The diff must be computed before data is cleared, because the callback holds this same
         // list as the old one.
-        val diffCallback = CategoryItemTabDiffCallback(categories, this.data)
+        val diffCallback = CategoryItemTabDiffCallback(this.data, categories)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         this.data.clear()

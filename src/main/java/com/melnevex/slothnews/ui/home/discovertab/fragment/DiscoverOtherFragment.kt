@@ -52,11 +52,11 @@ class DiscoverOtherFragment :
 
     private var id: String = ""
 
-    override fun getBindingVariable(): Int = 3
+    override val bindingVariable: Int = 3
 
-    override fun getFragmentViewModel(): DiscoverOtherFragmentViewModel = viewModel
+    override val fragmentViewModel: DiscoverOtherFragmentViewModel get() = viewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_discover_other_tab
+    override val layoutId: Int = R.layout.fragment_discover_other_tab
 
     companion object {
         fun getInstance(
@@ -82,10 +82,10 @@ class DiscoverOtherFragment :
             (adapter as DiscoverCategoryCollectionPagerAdapter?)?.getItem(id)
         }
         model?.let {
-            getViewDataBinding()?.tvDiscoverArticleTitle?.text = it.name
+            viewDataBinding?.tvDiscoverArticleTitle?.text = it.name
             // Category "0" gets a title but no cover image.
             if (id != "0")
-                getViewDataBinding()?.run {
+                viewDataBinding?.run {
                     this.imvDiscoverImageCover?.let {
                         ViewUtil.loadImage(
                             it,
@@ -99,14 +99,14 @@ class DiscoverOtherFragment :
         // A null list means this view model has never loaded, so reset the filter and fetch the
         // first page. Otherwise reuse the cached list, since the view model lives as long as this
         // fragment instance and survives view recreation.
-        if (getFragmentViewModel().discoverArticlesBy == null) {
-            getFragmentViewModel().resetArticleFilter()
-            getFragmentViewModel().getDiscoverArticleByCateId(id)
+        if (fragmentViewModel.discoverArticlesBy == null) {
+            fragmentViewModel.resetArticleFilter()
+            fragmentViewModel.getDiscoverArticleByCateId(id)
         } else {
-            if (getFragmentViewModel().discoverArticlesBy!!.isEmpty())
+            if (fragmentViewModel.discoverArticlesBy!!.isEmpty())
                 setNoDataByDefault()
             else
-                adapterDiscoverArticleBy?.updateItems(getFragmentViewModel().discoverArticlesBy!!)
+                adapterDiscoverArticleBy?.updateItems(fragmentViewModel.discoverArticlesBy!!)
         }
     }
 
@@ -135,7 +135,7 @@ class DiscoverOtherFragment :
             override fun onReachBottomItem() {
                 // Load the next page unless the category id is "0"
                 if (id != "0")
-                    getFragmentViewModel().getDiscoverArticleByCateId(id)
+                    fragmentViewModel.getDiscoverArticleByCateId(id)
             }
 
             override fun onInformationIconClick(position: Int) {
@@ -179,7 +179,7 @@ class DiscoverOtherFragment :
             false
         )
         // Without a binding the adapter is still created but never attached to a list.
-        val rvArticle: RecyclerView = getViewDataBinding()?.rvDiscoverArticles ?: return
+        val rvArticle: RecyclerView = viewDataBinding?.rvDiscoverArticles ?: return
         rvArticle.layoutManager = linearLayoutManager
         rvArticle.adapter = adapterDiscoverArticleBy
     }
@@ -189,7 +189,7 @@ class DiscoverOtherFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getViewDataBinding()?.refreshLayout?.setColorSchemeResources(
+        viewDataBinding?.refreshLayout?.setColorSchemeResources(
             android.R.color.holo_blue_bright,
             android.R.color.holo_green_light,
             android.R.color.holo_orange_light,
@@ -205,9 +205,9 @@ class DiscoverOtherFragment :
     }
 
     private fun initListener() {
-        getViewDataBinding()?.refreshLayout?.setOnRefreshListener {
-            getFragmentViewModel().resetArticleFilter()
-            getFragmentViewModel().getDiscoverArticleByCateId(id)
+        viewDataBinding?.refreshLayout?.setOnRefreshListener {
+            fragmentViewModel.resetArticleFilter()
+            fragmentViewModel.getDiscoverArticleByCateId(id)
 
             // The spinner is cleared after a fixed three seconds whether or not the request has
             // finished; take(1) makes this a one-shot timer.
@@ -215,38 +215,38 @@ class DiscoverOtherFragment :
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    getViewDataBinding()?.refreshLayout?.isRefreshing = false
+                    viewDataBinding?.refreshLayout?.isRefreshing = false
                 }
         }
-        getViewDataBinding()?.imvBookmark?.handleClickListener {
+        viewDataBinding?.imvBookmark?.handleClickListener {
             // Following is only attempted when an access token is stored; otherwise the tap does
             // nothing.
             if (!StringUtil.isNullOrEmpty(PreferenceImpl.getAccessToken(activity!!))) {
-                getFragmentViewModel().followACategory(PreferenceImpl.getUserId(context!!), id)
+                fragmentViewModel.followACategory(PreferenceImpl.getUserId(context!!), id)
             }
         }
     }
 
     private fun initObservation() {
-        getFragmentViewModel().action.observe(viewLifeCycleOwner!!, Observer {
+        fragmentViewModel.action.observe(getViewLifeCycleOwner()!!, Observer {
             // Events are handled only while the view is RESUMED; one delivered while the view is
             // merely started is ignored rather than queued.
-            if (viewLifeCycleOwner!!.lifecycle.currentState == Lifecycle.State.RESUMED && it != null)
+            if (getViewLifeCycleOwner()!!.lifecycle.currentState == Lifecycle.State.RESUMED && it != null)
                 when (it) {
                     DiscoverFragment2ViewAction.GET_DISCOVER_ARTICLES_BY_ID_SUCCESS -> {
                         // A null list leaves the screen and the bookmark icon as they are.
-                        getFragmentViewModel().discoverArticlesBy?.let { discoverArticlesBy ->
+                        fragmentViewModel.discoverArticlesBy?.let { discoverArticlesBy ->
                             if (discoverArticlesBy.isEmpty())
                                 setNoDataByDefault()
                             else {
-                                getViewDataBinding()!!.imvNoData.visibility = View.GONE
-                                getViewDataBinding()!!.rvDiscoverArticles.visibility =
+                                viewDataBinding!!.imvNoData.visibility = View.GONE
+                                viewDataBinding!!.rvDiscoverArticles.visibility =
                                     View.VISIBLE
                                 adapterDiscoverArticleBy?.run {
                                     // A pageIndex of 1 replaces the whole list, as after the first
                                     // load or a pull-to-refresh; any other value appends the new
                                     // page to the rows already shown.
-                                    val currentIndex = getFragmentViewModel().pageIndex
+                                    val currentIndex = fragmentViewModel.pageIndex
                                     val list = discoverArticlesBy.toMutableList()
                                     if (currentIndex == 1)
                                         this.updateItems(list)
@@ -256,10 +256,10 @@ class DiscoverOtherFragment :
                             }
                             // The bookmark icon follows the category's follow state returned with
                             // the articles.
-                            getFragmentViewModel().categoryInfo?.run {
+                            fragmentViewModel.categoryInfo?.run {
                                 val followState = this.isFollow
 
-                                getViewDataBinding()!!.imvBookmark.setImageResource(
+                                viewDataBinding!!.imvBookmark.setImageResource(
                                     if (followState) R.drawable.ic_bookmark else R.drawable.ic_not_bookmark
                                 )
                             }
@@ -267,8 +267,8 @@ class DiscoverOtherFragment :
                     }
                     // categoryInfo is expected to be set by the time a follow succeeds.
                     DiscoverFragment2ViewAction.FOLLOW_A_CATEGORY_SUCCESS -> {
-                        getViewDataBinding()!!.imvBookmark.setImageResource(
-                            if (getFragmentViewModel().categoryInfo!!.isFollow) R.drawable.ic_bookmark else R.drawable.ic_not_bookmark
+                        viewDataBinding!!.imvBookmark.setImageResource(
+                            if (fragmentViewModel.categoryInfo!!.isFollow) R.drawable.ic_bookmark else R.drawable.ic_not_bookmark
                         )
                     }
                     else -> {
@@ -277,8 +277,8 @@ class DiscoverOtherFragment :
 
         })
 
-        getFragmentViewModel().networkViewAction.observe(viewLifeCycleOwner!!, Observer {
-            if (viewLifeCycleOwner!!.lifecycle.currentState == Lifecycle.State.RESUMED) {
+        fragmentViewModel.networkViewAction.observe(getViewLifeCycleOwner()!!, Observer {
+            if (getViewLifeCycleOwner()!!.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 when (it) {
                     NetworkViewAction.BAD_REQUEST -> {
                         // Resource names come from the lowercased error code, so a code "ABC"
@@ -286,11 +286,11 @@ class DiscoverOtherFragment :
                         // id above zero means the string exists, otherwise the generic server
                         // error text is used.
                         val resTitleID = StringUtil.getResourceIdByName(
-                            "${getFragmentViewModel().errorMessageCode?.lowercase(Locale.getDefault()).orEmpty()}_title",
+                            "${fragmentViewModel.errorMessageCode?.lowercase(Locale.getDefault()).orEmpty()}_title",
                             activity!!
                         )
                         val resMessageID = StringUtil.getResourceIdByName(
-                            "${getFragmentViewModel().errorMessageCode?.lowercase(Locale.getDefault()).orEmpty()}_message",
+                            "${fragmentViewModel.errorMessageCode?.lowercase(Locale.getDefault()).orEmpty()}_message",
                             activity!!
                         )
                         val message = if (resMessageID > 0) {
@@ -318,14 +318,14 @@ class DiscoverOtherFragment :
 
     private fun setNoDataByDefault() {
         // Set layout when no data. Recyclerview set visible is gone and set layout for no data is visible
-        getViewDataBinding()!!.imvNoData.visibility = View.VISIBLE
-        getViewDataBinding()!!.rvDiscoverArticles.visibility = View.GONE
+        viewDataBinding!!.imvNoData.visibility = View.VISIBLE
+        viewDataBinding!!.rvDiscoverArticles.visibility = View.GONE
     }
 
     override fun onDetach() {
         // Detach the adapter so the RecyclerView no longer holds it once the fragment leaves its
         // activity.
-        getViewDataBinding()?.rvDiscoverArticles?.adapter = null
+        viewDataBinding?.rvDiscoverArticles?.adapter = null
         super.onDetach()
     }
 

@@ -62,7 +62,7 @@ class GeneralFragment : BaseFragment<FragmentDiscoverGeneralBinding, DiscoverGen
 
     override val fragmentViewModel: DiscoverGeneralViewModel by lazy {
         // The call fails at once if no scope is available when the view model is first used.
-        getScope()!!.get<DiscoverGeneralViewModel>()
+        scope!!.get<DiscoverGeneralViewModel>()
     }
 
     override fun initToolbar() {
@@ -107,7 +107,7 @@ class GeneralFragment : BaseFragment<FragmentDiscoverGeneralBinding, DiscoverGen
         val layoutManager: LinearLayoutManager? = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         adapterDiscoverArticle = DiscoverArticlesAdapter(
                 context,
-                mutableListOf(),
+                arrayListOf(),
                 arrayListOf(), object : DiscoverArticlesCallback {
             override fun onFollowRecommendUser(parentPosition: Int, childPosition: Int) {
                 Timber.d("=== follow user $parentPosition $childPosition")
@@ -178,7 +178,7 @@ class GeneralFragment : BaseFragment<FragmentDiscoverGeneralBinding, DiscoverGen
             }
 
             // The position is not used. The reply comes back as
-            // GET_RECOMMEND_USERS_BY_CATEGORY_IDS and is applied through pairCategory.
+            // GET_RECOMMEND_USERS_BY_CATEGORY_IDS and is applied through idQueue.
             override fun onGetRecommendUser(postion: Int, categoryId: String) {
                 fragmentViewModel.getRecommendUserByCategoryIds(categoryId)
             }
@@ -230,30 +230,30 @@ class GeneralFragment : BaseFragment<FragmentDiscoverGeneralBinding, DiscoverGen
     private fun initObservation() {
         // Actions are handled only while the view is RESUMED. One that arrives in any other state
         // is ignored here.
-        fragmentViewModel.action.observe(viewLifeCycleOwner!!, Observer { action ->
+        fragmentViewModel.action.observe(getViewLifeCycleOwner()!!, Observer { action ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && action != null) {
                 when (action) {
                     DiscoverFragment2ViewAction.GET_DISCOVER_ARTICLES_SUCCESS -> {
 
                         // An empty result only swaps in the no-data image. The adapter keeps
                         // whatever items it held before.
-                        if (fragmentViewModel.getDiscoverArticles().isEmpty()) {
+                        if (fragmentViewModel.discoverArticles.isEmpty()) {
                             setNoDataByDefault()
                         } else {
                             viewDataBinding!!.imvNoData.visibility = View.GONE
                             viewDataBinding!!.rvDiscoverArticles.visibility = View.VISIBLE
-                            adapterDiscoverArticle?.updateItems(fragmentViewModel.getDiscoverArticles())
+                            adapterDiscoverArticle?.updateItems(fragmentViewModel.discoverArticles)
                         }
                     }
-                    DiscoverFragment2ViewAction.GET_RECOMMEND_USERS_BY_CATEGORY_IDS -> {
+                    DiscoverFragment2ViewAction.FOLLOW_A_CATEGORY_SUCCESS -> {
                         val categoryBookmark = fragmentViewModel.pairCategory
                         if (categoryBookmark != null) {
                             adapterDiscoverArticle?.updateCategoryBookmark(categoryBookmark.first, categoryBookmark.second)
                         }
                     }
 
-                    DiscoverFragment2ViewAction.FOLLOW_A_CATEGORY_SUCCESS -> {
-                        // Each category-follow success takes one entry off the head of idQueue.
+                    DiscoverFragment2ViewAction.GET_RECOMMEND_USERS_BY_CATEGORY_IDS -> {
+                        // Each recommended-users reply takes one entry off the head of idQueue.
                         // Results are matched in request order, and an empty queue leaves the list
                         // unchanged.
                         val discoverRecommendUserListResponse = fragmentViewModel.idQueue.poll()
@@ -275,16 +275,16 @@ class GeneralFragment : BaseFragment<FragmentDiscoverGeneralBinding, DiscoverGen
                 }
             }
         })
-        fragmentViewModel.networkViewAction.observe(viewLifeCycleOwner!!, Observer { action ->
-            if (viewLifeCycleOwner!!.lifecycle.currentState == Lifecycle.State.RESUMED && action != null) {
+        fragmentViewModel.networkViewAction.observe(getViewLifeCycleOwner()!!, Observer { action ->
+            if (getViewLifeCycleOwner()!!.lifecycle.currentState == Lifecycle.State.RESUMED && action != null) {
                 when (action) {
                     NetworkViewAction.BAD_REQUEST -> {
                         // A lowercased error code gets a resource-name suffix, so "USER_BLOCKED"
                         // looks up "user_blocked_title" and "user_blocked_message". A non-positive
                         // id falls back to the generic server-error strings.
-                        val titleRes = StringUtil.getResourceIdByName("${fragmentViewModel.errorMessageCode?.toLowerCase()
+                        val titleRes = StringUtil.getResourceIdByName("${fragmentViewModel.errorMessageCode?.lowercase()
                                 ?: ""}_title", activity!!)
-                        val messageRes = StringUtil.getResourceIdByName("${fragmentViewModel.errorMessageCode?.toLowerCase()
+                        val messageRes = StringUtil.getResourceIdByName("${fragmentViewModel.errorMessageCode?.lowercase()
                                 ?: ""}_message", activity!!)
                         val message = if (messageRes > 0)
                             getString(messageRes) else getString(R.string.server_error_message)
@@ -330,11 +330,11 @@ class GeneralFragment : BaseFragment<FragmentDiscoverGeneralBinding, DiscoverGen
     }
 
     /**
-     * The queue is cleared before the new request. A later FOLLOW_A_CATEGORY_SUCCESS then polls
+     * The queue is cleared before the new request. A later GET_RECOMMEND_USERS_BY_CATEGORY_IDS then polls
      * only entries added after the refresh, not ones left over from the previous list.
      */
     fun refreshData() {
-        fragmentViewModel.setDiscoverArticles(ArrayList())
+        fragmentViewModel.discoverArticles = ArrayList()
         fragmentViewModel.idQueue.clear()
         fragmentViewModel.getDiscoverArticle()
     }

@@ -51,7 +51,7 @@ class DiscoverGeneralViewModel(private val context: Context, private val article
     fun followACategory(userId: String, cateId: String) {
         // Callbacks arrive on the main thread whatever the order of observeOn and subscribeOn,
         // which setting action.value requires.
-        articleRepository.followACategory(cateId = cateId, userId = userId, data = FollowACategoryRequest(userId, cateId))
+        articleRepository.followACategory(categoryId = cateId, userId = userId, followACategoryRequest = FollowACategoryRequest(userId, cateId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
@@ -66,7 +66,7 @@ class DiscoverGeneralViewModel(private val context: Context, private val article
                 }
                 .subscribeBy(
                         onError = {
-                            handleNetworkException(it, isApiV2 = false)
+                            handleNetworkException(it, skipError = false)
                         },
                         onComplete = {
 
@@ -91,7 +91,7 @@ class DiscoverGeneralViewModel(private val context: Context, private val article
                 }
                 .subscribeBy(
                         onError = {
-                            handleNetworkException(it, isApiV2 = false)
+                            handleNetworkException(it, skipError = false)
                         },
                         onComplete = {
 
@@ -127,7 +127,7 @@ class DiscoverGeneralViewModel(private val context: Context, private val article
                 .doOnTerminate { hideLoading() }
                 .subscribeBy(
                         onError = {
-                            handleNetworkException(it, isApiV2 = false)
+                            handleNetworkException(it, skipError = false)
                         },
                         onComplete = {
 
@@ -154,7 +154,7 @@ class DiscoverGeneralViewModel(private val context: Context, private val article
                 }
                 .subscribeBy(
                         onError = {
-                            handleNetworkException(it, isApiV2 = false)
+                            handleNetworkException(it, skipError = false)
                         },
                         onComplete = {
 

@@ -23,7 +23,7 @@ class DiscoverOtherFragmentViewModel(private val context: Context,
     var action: MutableLiveData<DiscoverFragment2ViewAction> = MutableLiveData()
         private set
     var categoryInfo: CategoryInfo? = null
-    var isFollow: ObservableField<Boolean> = ObservableField()
+    @get:JvmName("getIsFollow") var isFollow: ObservableField<Boolean> = ObservableField()
         private set
     var discoverArticlesBy: ArrayList<HomeArticleListResponseBy>? = null
     private var mPageIndex = 0

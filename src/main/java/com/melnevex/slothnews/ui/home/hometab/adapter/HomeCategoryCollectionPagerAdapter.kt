@@ -51,7 +51,7 @@ class HomeCategoryCollectionPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // Position 0 is always For You, whatever data[0] holds; other positions need an item with
         // a non-null id, or this throws.
-        val fragment: BaseFragment = if (position == 0) {
+        val fragment: BaseFragment<*, *, *> = if (position == 0) {
             ForYouFragment.instance(parentFragment)
         } else {
             val item = getItem(position)

@@ -32,17 +32,14 @@ class ForYouFragment : BaseFragment<FragmentHomeForYouBinding, ForyouViewModel, 
     private var parent: HomeFragment? = null
     private var adapterHomeArticle: HomeArticlesAdapter? = null
     private val viewModel: ForyouViewModel by lazy { scope!!.get<ForyouViewModel>() }
-    override fun getFragmentViewModel(): ForyouViewModel {
-        return viewModel
-    }
+    override val fragmentViewModel: ForyouViewModel
+        get() = viewModel
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_home_for_you
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_home_for_you
 
-    override fun getBindingVariable(): Int {
-        return 3
-    }
+    override val bindingVariable: Int
+        get() = 3
 
     override fun isPerformDependencyInjection(): Boolean {
         return false
@@ -126,10 +123,10 @@ class ForYouFragment : BaseFragment<FragmentHomeForYouBinding, ForyouViewModel, 
 
         // Updates the adapter item matching the changed article's groupId; details without a
         // groupId are ignored.
-        parent?.setArticleChangeListener { articleDetailData: ArticleDetailData ->
+        parent?.articleChangeListener = { articleDetailData: ArticleDetailData ->
             articleDetailData.groupId?.let {
                 adapterHomeArticle!!.updateItemChange(
-                    groupId = it, articleDetail = articleDetailData.articleDetail
+                    groupId = it, item = articleDetailData.articleDetail
                 )
             }
         }

@@ -51,9 +51,9 @@ class OtherFragment :
      * injected dependencies are therefore resolved when the fragment object is created, not on
      * first use.
      */
-    private val fragmentViewModel: HomeOtherTabViewModel = viewmodel
+    override val fragmentViewModel: HomeOtherTabViewModel = viewmodel
 
-    override fun getBindingVariable(): Int = 3
+    override val bindingVariable: Int = 3
 
 
     // "1" is the trending tab, "2" the hot news tab, anything else a category id
@@ -64,8 +64,6 @@ class OtherFragment :
      */
     var parent: HomeFragment? = null
 
-
-    override fun getFragmentViewModel(): HomeOtherTabViewModel = fragmentViewModel
 
 
     private fun initArticleByAdapter() {
@@ -160,7 +158,7 @@ class OtherFragment :
     }
 
     private fun initObservation() {
-        viewmodel.action.observe(viewLifeCycleOwner!!, Observer { action ->
+        viewmodel.getAction().observe(getViewLifeCycleOwner()!!, Observer { action ->
             val lifecycle = this.lifecycle
             // Events that arrive while this tab is not resumed are ignored, not queued.
             if (lifecycle.currentState != Lifecycle.State.RESUMED) {
@@ -173,10 +171,10 @@ class OtherFragment :
                     parent?.navigateAndRefreshForYouTab(fragmentId)
                 }
                 ForYouViewAction.GET_ARTICLE_BY_TYPE_SUCCESS -> {
-                    val articleByResponseList = viewmodel.articleBy?.value
+                    val articleByResponseList = viewmodel.getArticleBy().value
                     // An empty first page shows the no-data placeholder. An empty later page
                     // leaves the current list untouched.
-                    if (articleByResponseList.isNullOrEmpty() && viewmodel.pageIndex == 1) {
+                    if (articleByResponseList.isNullOrEmpty() && viewmodel.getPageIndex() == 1) {
                         setNoDataByDefault()
                     } else if (!articleByResponseList.isNullOrEmpty()) {
                         viewDataBinding!!.imvNoData.visibility = View.GONE
@@ -185,7 +183,7 @@ class OtherFragment :
                             val list = articleByResponseList.toMutableList()
                             // Page 1 replaces the list, for example after a pull-to-refresh. Later
                             // pages append to it.
-                            if (viewmodel.pageIndex == 1) {
+                            if (viewmodel.getPageIndex() == 1) {
                                 updateItems(list)
                             } else {
                                 addItems(list)
@@ -204,7 +202,7 @@ class OtherFragment :
 
 
         parent?.fragmentViewModel?.let { homeViewModel ->
-            homeViewModel.action.observe(viewLifeCycleOwner!!, {
+            homeViewModel.action.observe(getViewLifeCycleOwner()!!, {
                 val lifecycle = this.lifecycle
                 // Only the resumed tab reacts. Every tab observes the same parent view model, so
                 // without this check each live tab would reload or remove itself. An event that
@@ -298,7 +296,7 @@ class OtherFragment :
         }
         // A null value means nothing has been fetched yet, so page 1 is requested. An existing
         // value, even an empty one, is reused without a network call.
-        if (viewmodel.articleBy.value == null) {
+        if (viewmodel.getArticleBy().value == null) {
             when (fragmentId) {
                 "1" ->
                     this.viewmodel.getHomeArticleByType(CommonConstant.TRENDING, true)
@@ -311,7 +309,7 @@ class OtherFragment :
             }
 
         } else {
-            if (viewmodel.articleBy.value!!.isEmpty()) {
+            if (viewmodel.getArticleBy().value!!.isEmpty()) {
                 setNoDataByDefault()
             } else {
                 adapterHomeArticleBy?.let { adapter ->
@@ -319,7 +317,7 @@ class OtherFragment :
                         recyclerView.post(Runnable {
                             // This is deferred to the view's message queue, so the items are set
                             // after the current pass rather than in the middle of it.
-                            adapter.updateItems(viewmodel.articleBy.value!!)
+                            adapter.updateItems(viewmodel.getArticleBy().value!!)
                         })
                     }
                 }
@@ -404,7 +402,7 @@ class OtherFragment :
     override fun isPerformDependencyInjection(): Boolean = false
 
 
-    override fun getLayoutId(): Int = R.layout.fragment_home_other_tab
+    override val layoutId: Int = R.layout.fragment_home_other_tab
 
     /**
      * The adapter is detached from the RecyclerView and the view model's subscriptions are

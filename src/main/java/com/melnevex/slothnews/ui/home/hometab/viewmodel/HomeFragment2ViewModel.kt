@@ -173,6 +173,7 @@ class HomeFragment2ViewModel(
                     })
         } else {
             val categoriesJsonArray = JSONArray(PreferenceImpl.getCategories(mContext))
+            categories.clear()
             for (index in 0 until categoriesJsonArray.length()) {
                 // Every stored element must be a JSON object, or the cast throws.
                 val category = CategoryItemResponse(categoriesJsonArray[index] as JSONObject)

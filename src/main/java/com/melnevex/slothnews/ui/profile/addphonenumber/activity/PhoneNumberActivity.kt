@@ -16,14 +16,12 @@ class PhoneNumberActivity : BaseActivity<ActivityPhoneNumberBinding, PhoneNumber
     /**
      * Reading viewModel here resolves the Koin injection when the activity is constructed.
      */
-    private val activityViewModel: PhoneNumberViewModel = viewModel
+    override val activityViewModel: PhoneNumberViewModel = viewModel
 
     // data binding variable id
-    override fun getBindingVariable(): Int = 3
+    override val bindingVariable: Int = 3
 
-    override fun getActivityViewModel(): PhoneNumberViewModel = activityViewModel
-
-    override fun getLayoutId(): Int = R.layout.activity_phone_number
+    override val layoutId: Int = R.layout.activity_phone_number
 
     override fun initViews() {
 

@@ -27,7 +27,7 @@ class PhoneNumberViewModel constructor(accountRepo: AccountRepository) : BaseVie
     private val mAccountRepo: AccountRepository = accountRepo
     private var otpID: String = ""
 
-    fun getAction(): MutableLiveData<PhoneNumberAction> {
+    val action: MutableLiveData<PhoneNumberAction> get() {
         return mAction
     }
 
@@ -73,10 +73,10 @@ class PhoneNumberViewModel constructor(accountRepo: AccountRepository) : BaseVie
 
     fun validateOTP(otpCode: String) {
         // The lock drops repeat submits while a request is in flight. doOnTerminate releases it.
-        if (isLock()) {
+        if (isLock) {
             return
         } else {
-            setLock(true)
+            isLock = true
         }
 
         mAccountRepo.changePhoneNumber(ChangePhoneNumberRequest(otpID, otpCode))
@@ -88,7 +88,7 @@ class PhoneNumberViewModel constructor(accountRepo: AccountRepository) : BaseVie
                 }
                 .doOnTerminate {
                     hideLoading()
-                    setLock(false)
+                    isLock = false
                 }
                 .subscribeBy(
                         onNext = {

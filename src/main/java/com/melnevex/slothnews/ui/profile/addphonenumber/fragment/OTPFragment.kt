@@ -52,12 +52,11 @@ class OTPFragment : BaseFragment<FragmentOtpBinding, PhoneNumberViewModel, Phone
     private var timestamp: Long = 0
     private var flag = false
 
-    override val isPerformDependencyInjection: Boolean
-        get() = true
+    override fun isPerformDependencyInjection(): Boolean = true
 
     override fun initData(savedInstanceState: Bundle?) {
         // The initial expiry comes from the view model, and onResume starts the countdown from it.
-        timestamp = fragmentViewModel.getExpiredOTP()
+        timestamp = fragmentViewModel.expiredOTP
         flag = true
     }
 
@@ -220,7 +219,7 @@ class OTPFragment : BaseFragment<FragmentOtpBinding, PhoneNumberViewModel, Phone
                     PhoneNumberAction.ACTION_PHONE_VALID -> {
                         viewDataBinding?.resendOTPTv?.setTextColor(ContextCompat.getColor(activity!!, R.color.color_black))
                         resetOTPText()
-                        timestamp = fragmentViewModel.getExpiredOTP()
+                        timestamp = fragmentViewModel.expiredOTP
                         flag = true
                         // A new OTP was sent. Clear the fields, take the new expiry and restart
                         // the countdown from it.
@@ -246,12 +245,12 @@ class OTPFragment : BaseFragment<FragmentOtpBinding, PhoneNumberViewModel, Phone
                     NetworkViewAction.BAD_REQUEST -> {
                         // String resource names are built from the lowercased error code plus
                         // "_title" or "_message". A null code gives "_title" and "_message".
-                        val errorTitle = StringUtil.getResourceIdByName("${fragmentViewModel.getErrorMessageCode()?.toLowerCase()
+                        val errorTitle = StringUtil.getResourceIdByName("${fragmentViewModel.errorMessageCode?.lowercase()
                                 ?: ""}_title", activity!!)
-                        val errorMessage = StringUtil.getResourceIdByName("${fragmentViewModel.getErrorMessageCode()?.toLowerCase()
+                        val errorMessage = StringUtil.getResourceIdByName("${fragmentViewModel.errorMessageCode?.lowercase()
                                 ?: ""}_message", activity!!)
-                        val messDialog = InformationDialogFragment.newInstance(getString(errorMessage),
-                                getString(errorTitle), onOkClickListener = {
+                        val messDialog = InformationDialogFragment.newInstance(getString(if (errorMessage > 0) errorMessage else R.string.server_error_message),
+                                getString(if (errorTitle > 0) errorTitle else R.string.server_error_title), onClick = {
 
                         })
                         messDialog.show(fragmentManager!!, "messDialog")

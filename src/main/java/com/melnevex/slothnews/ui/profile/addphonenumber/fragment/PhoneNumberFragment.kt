@@ -22,7 +22,7 @@ class PhoneNumberFragment :
                 BaseFragment<FragmentPhoneNumberBinding, PhoneNumberViewModel, PhoneNumberActivity>() {
 
     override
-    val isPerformDependencyInjection: Boolean = true
+    fun isPerformDependencyInjection(): Boolean = true
 
     override
     /**
@@ -219,9 +219,9 @@ class PhoneNumberFragment :
                                             // up.
                                             InformationDialogFragment
                                                 .newInstance(
-                                                    getString(it),
+                                                    getString(if (it > 0) it else R.string.server_error_message),
                                                     getString(
-                                                        resourceIdByNameTitle
+                                                        if (resourceIdByNameTitle > 0) resourceIdByNameTitle else R.string.server_error_title
                                                     ),
                                                     { }
                                                 )

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 class NotificationsSettingActivity : BaseActivity<ActivityNotificationsSettingBinding,
     NotificationsSettingViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.activity_notifications_setting
+    override val layoutId: Int = R.layout.activity_notifications_setting
 
     /**
      * Keep this above activityViewModel: that initializer reads this delegate during construction,
@@ -23,11 +23,9 @@ class NotificationsSettingActivity : BaseActivity<ActivityNotificationsSettingBi
      */
     private val viewmodel by inject<NotificationsSettingViewModel>()
 
-    private val activityViewModel: NotificationsSettingViewModel = viewmodel
+    override val activityViewModel: NotificationsSettingViewModel = viewmodel
 
-    override fun getActivityViewModel(): NotificationsSettingViewModel = activityViewModel
-
-    override fun getBindingVariable(): Int = 3
+    override val bindingVariable: Int = 3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

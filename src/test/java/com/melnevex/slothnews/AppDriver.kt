@@ -1,0 +1,97 @@
+package com.melnevex.slothnews
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * Drives the app as its host and its user would: starts the backend stand-in, launches the
+ * launcher activity from the manifest, answers the permission request by granting it, lets the
+ * main looper and the network run, and follows each activity that the app starts.
+ */
+class AppDriver(val server: StubServer = StubServer.start(0)) {
+    val app = RuntimeEnvironment.getApplication() as NewsApplication
+    val controllers = mutableListOf<ActivityController<out Activity>>()
+    val current: Activity get() = controllers.last().get()
+
+    init {
+        System.setProperty("slothnews.api.url", server.baseUrl())
+    }
+
+    /** The activity that the manifest marks MAIN / LAUNCHER, started as the launcher does. */
+    fun launch(): Activity {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).single().activityInfo
+        return start(Intent(main).setClassName(info.packageName, info.name))
+    }
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        grantRequestedPermissions(controller.get())
+        return controller.get()
+    }
+
+    /** Grants what the activity asked for, as a user tapping "Allow" would. */
+    fun grantRequestedPermissions(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    /** Runs the main looper, with time moving on, until [done] or the timeout. */
+    fun pump(timeoutMs: Long = 8000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            followStartedActivity()
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** Waits for an activity of the given class to be started and shown. */
+    fun <T : Activity> waitFor(type: Class<T>, timeoutMs: Long = 8000): T {
+        check(pump(timeoutMs) { type.isInstance(current) }) { "${type.simpleName} not reached; at ${screen()}" }
+        return type.cast(current)!!
+    }
+
+    /** Starts the activity that the current one asked for, if any. */
+    fun followStartedActivity(): Activity? {
+        val next = shadowOf(current).nextStartedActivity ?: return null
+        if (next.component == null || next.component!!.packageName != app.packageName) return null
+        return start(next)
+    }
+
+    /** The activity and the texts that a user sees on it. */
+    fun screen(activity: Activity = current): String =
+        activity.javaClass.simpleName + ": " + visibleTexts(activity.window.decorView).joinToString(" | ")
+
+    fun visibleTexts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val own = (view as? TextView)?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
+        val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleTexts(g.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
+    }
+
+    /** Stops the server, and Koin, which the next test's application starts again. */
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
+}
