@@ -12,7 +12,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.melnevex.slothnews.data.preference.PreferenceImpl
 import stubserver.StubServer
+import stubserver.TokenPair
 import java.time.Duration
 
 /**
@@ -77,6 +79,28 @@ class AppDriver(val server: StubServer = StubServer.start(0)) {
         if (next.component == null || next.component!!.packageName != app.packageName) return null
         return start(next)
     }
+
+    /** Stores a seeded user's session on the device, as a past login would have left it. */
+    fun signIn(email: String = "reader@example.com"): TokenPair {
+        val tokens = StubServer.loginAs(email)
+        PreferenceImpl.saveAccessToken(tokens.accessToken, tokens.refreshToken, tokens.expiresIn, tokens.refreshExpiresIn, app)
+        return tokens
+    }
+
+    /** Taps the view with this id on the current screen, then lets the app run. */
+    fun click(id: Int, settleMs: Long = 1500) {
+        val view = current.findViewById<View>(id) ?: error("no view ${app.resources.getResourceEntryName(id)} on ${screen()}")
+        view.performClick()
+        pump(settleMs)
+    }
+
+    /** Types into the text field with this id, as the keyboard would. */
+    fun type(id: Int, text: String) {
+        current.findViewById<TextView>(id).text = text
+        pump(200)
+    }
+
+    fun text(id: Int): String = current.findViewById<TextView>(id).text.toString()
 
     /** The activity and the texts that a user sees on it. */
     fun screen(activity: Activity = current): String =

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -33,8 +32,7 @@ class StartTest {
 
     @Test
     fun withStoredSessionSplashLoadsUserAndCategoriesThenHome() {
-        val tokens = StubServer.loginAs("reader@example.com")
-        PreferenceImpl.saveAccessToken(tokens.accessToken, tokens.refreshToken, tokens.expiresIn, tokens.refreshExpiresIn, driver.app)
+        val tokens = driver.signIn()
         driver.launch()
         driver.waitFor(HomeActivity::class.java, 15000)
         assertEquals(tokens.userId, PreferenceImpl.getUserId(driver.app))
