@@ -14,6 +14,8 @@ public final class Article {
     public String categoryId;
     public String title;
     public String content;
+    /** The story on its source site, or null for an article written in the app. */
+    public String originLink;
     public final List<String> hashtags = new ArrayList<>();
     public final List<String> mediaUrls = new ArrayList<>();
     public int status = 1;

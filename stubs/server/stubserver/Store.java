@@ -230,6 +230,7 @@ public final class Store {
             a.authorId = str(o, "authorId");
             a.categoryId = str(o, "categoryId");
             a.title = str(o, "title");
+            a.originLink = str(o, "originLink");
             StringBuilder html = new StringBuilder();
             for (JsonElement p : o.getAsJsonArray("paragraphs")) {
                 html.append("<p>").append(p.getAsString()).append("</p>");

@@ -874,9 +874,10 @@ public final class StubServer {
         Store.Category k = store.categories.get(a.categoryId);
         m.put("categoryInfo", k == null ? obj("name", "", "iconUrl", "", "id", a.categoryId, "createdAt", fmt(a.createdAt),
                 "updatedAt", fmt(a.createdAt), "isFollow", false) : categoryInfoJson(c, k));
-        m.put("originLink", null);
+        m.put("originLink", a.originLink);
         m.put("hashTags", new ArrayList<>(a.hashtags));
-        m.put("resourceId", a.id);
+        // The source: the host of the origin link, or the article itself when it has none.
+        m.put("resourceId", a.originLink == null ? a.id : java.net.URI.create(a.originLink).getHost());
         m.put("isOpenLinkFirst", false);
         return m;
     }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +30,9 @@ class AppDriver(val server: StubServer = StubServer.start(0)) {
 
     init {
         System.setProperty("slothnews.api.url", server.baseUrl())
+        // androidx FileProvider keeps the roots it has read in a static map, but each test has its
+        // own files folder: an earlier test's roots must not answer for this one.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The activity that the manifest marks MAIN / LAUNCHER, started as the launcher does. */

@@ -32,7 +32,7 @@ public class FragmentRegisterProfileBindingNormalImpl extends FragmentRegisterPr
         sViewsWithIds.put(R.id.imgvBack, 4);
         sViewsWithIds.put(R.id.tvSkip, 5);
         sViewsWithIds.put(R.id.logoImgv, 6);
-        sViewsWithIds.put(2131362119, 7);
+        sViewsWithIds.put(R.id.imvAvatar, 7);
         sViewsWithIds.put(R.id.uploadTv, 8);
         sViewsWithIds.put(R.id.helloTv, 9);
         sViewsWithIds.put(R.id.displayNameTv, 10);

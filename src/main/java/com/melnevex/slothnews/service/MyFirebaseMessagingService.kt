@@ -108,11 +108,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // A new id per message keeps each notification and its PendingIntent request code apart,
         // so later ones do not replace earlier ones.
         val notificationId = NotificationID.genID()
-        // FLAG_ONE_SHOT lets the intent be sent only once.
+        // FLAG_ONE_SHOT lets the intent be sent only once; Android 12+ also requires a mutability flag.
         val pendingIntent =
             PendingIntent.getActivity(
                 this, notificationId, filterItent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
 
         val notificationManager =

@@ -79,8 +79,12 @@ object ViewUtil {
         return Resources.getSystem().displayMetrics.widthPixels
     }
 
+    /** The text last asked for per view, so that an older answer arriving later is dropped. */
+    private val requestedTexts = java.util.WeakHashMap<TextView, String>()
+
     // Precomputes the text off the main thread, then applies it and reports the line count on the main thread.
     fun getTextLineCount(textView: TextView, text: String, lineCount: (Int) -> Unit): Unit = with(textView) {
+        requestedTexts[this] = text
         val params = TextViewCompat.getTextMetricsParams(this)
         // Held weakly so the background work does not keep the view alive; if it is collected, the
         // callback never runs.
@@ -89,7 +93,8 @@ object ViewUtil {
             // Runs on the default background dispatcher, because launch is given no dispatcher.
             val precomputedText = PrecomputedTextCompat.create(text, params)
             GlobalScope.launch(Dispatchers.Main) {
-                weakTextview.get()?.let { textView ->
+                // A recycled row may have been given another text since; only the latest one is shown.
+                weakTextview.get()?.takeIf { requestedTexts[it] === text }?.let { textView ->
                     TextViewCompat.setPrecomputedText(textView, precomputedText)
                     lineCount(textView.lineCount)
                 }

@@ -171,14 +171,14 @@ class PreferenceImpl(context: Context) {
         }
 
         /**
-         * Only ever stores true. The flag goes back to false only through deleteAllSharedPrefs.
+         * Stores true by default; HomeActivity clears it (false) once it has reloaded the list.
          */
         @JvmStatic
-        fun savePushNotification(context: Context) {
+        fun savePushNotification(context: Context, received: Boolean = true) {
             val sharedPreferences =
                 context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
             sharedPreferences.edit().putBoolean(
-                PUSH_NOTIFICATION, true
+                PUSH_NOTIFICATION, received
             ).apply()
         }
 

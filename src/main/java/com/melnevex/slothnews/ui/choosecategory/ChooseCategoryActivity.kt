@@ -132,7 +132,9 @@ class ChooseCategoryActivity : BaseActivity<ActivityChooseCategoryBinding, Choos
 
     private fun initObservation() {
         viewModel.action.observe(this, Observer { viewAction ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // The view model starts loading at construction, so its answer may come before
+            // onResume: it is taken from STARTED on (LiveData delivers it at onStart).
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 val intent = intent.extras
                 val type = intent?.getString(CommonConstant.CATEGORY_INTENT_TYPE)
                 when (viewAction) {

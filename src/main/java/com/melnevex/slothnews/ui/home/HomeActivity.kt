@@ -167,7 +167,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
         if (requestCode == 1004) {
             initFragmentAndSetupBottomNav()
             notificationFragment.fragmentViewModel.getDataFromInit()
-            intent.extras?.clear()
+            // extras returns a copy, so clearing it kept the push extras on the intent
+            intent.replaceExtras(Bundle())
         }
     }
 
@@ -281,7 +282,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
         // Reloads the notification list when the preference reports a push received while this
         // screen was not resumed.
         if (PreferenceImpl.isReceivePushNotification(this)) {
-            PreferenceImpl.savePushNotification(this)
+            PreferenceImpl.savePushNotification(this, false)
             notificationFragment.fragmentViewModel.getDataFromInit()
         }
     }

@@ -253,6 +253,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel, Welcome
                     LoginAction.GET_USER_PROFILE_SUCCESS -> {
                         fragmentViewModel.getMyCategories(PreferenceImpl.getUserId(context!!))
                     }
+                    // The server answered without tokens: the user is told the login failed.
+                    LoginAction.LOGIN_FAILED -> showErrorDialog(
+                        getString(R.string.login_failed_message), getString(R.string.login_failed)
+                    )
                     else -> {
                     }
                 }

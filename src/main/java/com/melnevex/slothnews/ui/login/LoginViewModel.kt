@@ -141,6 +141,8 @@ class LoginViewModel(
         // Each check below overwrites action in turn, so observers see NO_ERRORS, then any email
         // result, then any password result.
         action.value = LoginAction.NO_ERRORS
+        isEmailValid = false
+        isPasswordValid = false
         if (StringUtil.isNullOrEmpty(email)) {
             action.value = LoginAction.EMAIL_REQUIRED
         } else {
@@ -161,7 +163,7 @@ class LoginViewModel(
             }
         }
 
-        // Login runs only when both flags are true. This method only ever sets them to true.
+        // Login runs only when both flags are true, i.e. both entries of this click are valid.
         if (isEmailValid && isPasswordValid) {
             // The device id is sent with a "deva/" prefix, and the device name is manufacturer
             // plus model.

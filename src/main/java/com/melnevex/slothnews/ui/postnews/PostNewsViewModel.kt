@@ -39,7 +39,7 @@ class PostNewsViewModel(articleRepository: ArticleRepository) : BaseViewModel() 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { addToDispose(it);showLoading() }
-                .doOnTerminate {hideLoading()}
+                .doOnTerminate {hideLoading();isLock = false}
                 .subscribeBy(
                     onNext = {
                         if (it.data != null) {

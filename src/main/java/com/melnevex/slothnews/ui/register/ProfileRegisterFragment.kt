@@ -188,6 +188,21 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
                         ProfileRegisterAction.UPLOAD_AVATAR_SUCCESS -> {
                         }
 
+                        // The picture shown before the upload is taken back, as the server has none.
+                        ProfileRegisterAction.UPLOAD_AVATAR_FAILED -> {
+                            viewDataBinding?.imvAvatar?.setImageResource(R.color.auth_category_chosen_bg)
+                        }
+
+                        // A refused update (400) gets no dialog from the base screen, so the
+                        // server's message is shown here.
+                        ProfileRegisterAction.UPDATE_PROFILE_FAILED -> {
+                            if (fragmentViewModel.networkViewAction.value == NetworkViewAction.BAD_REQUEST) {
+                                DialogUtil.showInformationDialog(fragmentManager!!,
+                                    fragmentViewModel.errorMessage?.takeIf { it.isNotEmpty() } ?: getString(R.string.server_error_message),
+                                    getString(R.string.server_error_title), {})
+                            }
+                        }
+
                         // Skip and a successful profile update lead to the same screen with
                         // CATEGORY_FROM_REGISTER.
                         ProfileRegisterAction.UPDATE_PROFLE_SUCCESS -> {

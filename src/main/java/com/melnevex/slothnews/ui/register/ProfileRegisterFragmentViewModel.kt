@@ -104,6 +104,7 @@ class ProfileRegisterFragmentViewModel (val context: Context, private val mRegis
                 addToDispose(
                     disposable
                 )
+                showLoading()
             }
             .doOnTerminate { hideLoading() }
             .subscribe({response ->
@@ -120,14 +121,15 @@ class ProfileRegisterFragmentViewModel (val context: Context, private val mRegis
 
     @SuppressLint("CheckResult")
     fun uploadAvatar(){
-        // Throws before subscribing if setAvatar was never called, so hideLoading is not reached.
-        mRegisterRepository.uploadAvatar(avatar!!)
+        // Nothing is sent if setAvatar has not prepared a part.
+        mRegisterRepository.uploadAvatar(avatar ?: return)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {disposable ->
                 addToDispose(
                     disposable
                 )
+                showLoading()
             }
             .doOnTerminate{hideLoading()}
             .subscribe({ response ->

@@ -33,6 +33,10 @@ class RegisterFragmentViewModel (val context: Context, private val mRegisterRepo
         // Each setValue below reaches active observers in order. When several fields fail, the
         // confirm-password result is the one left set.
         action.value = RegisterAction.NO_ERRORS
+        // Each press checks the fields afresh, so an earlier valid entry doesn't count now.
+        isEmailValid = false
+        isPasswordValid = false
+        isConfirmPasswordValid = false
 
         // The emptiness check comes first, so blank input reports REQUIRED rather than INVALID.
         if (StringUtil.isNullOrEmpty(email)) {

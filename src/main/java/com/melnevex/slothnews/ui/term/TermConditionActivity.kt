@@ -19,6 +19,7 @@ import com.melnevex.slothnews.databinding.ActivityTermConditionBinding
 import com.melnevex.slothnews.ui.choosecategory.ChooseCategoryActivity
 import com.melnevex.slothnews.ui.home.HomeActivity
 import com.melnevex.slothnews.ui.mvbase.BaseActivity
+import com.melnevex.slothnews.util.DialogUtil
 import com.melnevex.slothnews.util.StringUtil
 import org.koin.android.ext.android.inject
 
@@ -191,7 +192,12 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 when (it) {
                     TermConditionAction.GET_TERM_SUCCESS -> {
-                        getTermByIndex(termIndex, viewModel.unAcceptTerms)
+                        if (viewModel.unAcceptTerms.isNotEmpty()) {
+                            getTermByIndex(termIndex, viewModel.unAcceptTerms)
+                        } else {
+                            // Nothing is left to answer, so the screen goes on as after the last term.
+                            openNextScreen()
+                        }
                     }
 
                     TermConditionAction.ACCEPT_TERM_SUCCESS -> {
@@ -203,18 +209,7 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
                             getTermByIndex(termIndex, viewModel.unAcceptTerms)
                             PreferenceImpl.saveListTermIds(listTermIds, this)
                         } else if (termIndex == viewModel.unAcceptTerms.size) {
-                            if (viewModel.myCategories.isEmpty()) {
-                                val intent = Intent(this, ChooseCategoryActivity::class.java)
-                                intent.putExtra(CommonConstant.CATEGORY_INTENT_TYPE, CommonConstant.CATEGORY_FROM_REGISTER)
-                                startActivity(intent)
-                                overridePendingTransition(R.anim.slide_left_to_right, R.anim.slide_right_to_left)
-                            } else {
-                                val intent = Intent(this, HomeActivity::class.java)
-                                startActivity(intent)
-                            }
-                            // Clears this task's activities so Back cannot return to the terms
-                            // screen or the screens below it.
-                            finishAffinity()
+                            openNextScreen()
                         }
                     }
 
@@ -227,11 +222,30 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
                             doneAcceptAllTerms()
                         }
                     }
+                    // The terms could not be loaded: the user is told, and OK closes the screen.
+                    TermConditionAction.GET_TERM_FAILED, TermConditionAction.GET_ACTIVE_TERM_FAILED -> {
+                        DialogUtil.showInformationDialog(supportFragmentManager, getString(R.string.server_error_message), getString(R.string.server_error_title)) { finish() }
+                    }
                     else -> {
                     }
                 }
             }
         })
+    }
+
+    private fun openNextScreen() {
+        if (viewModel.myCategories.isEmpty()) {
+            val intent = Intent(this, ChooseCategoryActivity::class.java)
+            intent.putExtra(CommonConstant.CATEGORY_INTENT_TYPE, CommonConstant.CATEGORY_FROM_REGISTER)
+            startActivity(intent)
+            overridePendingTransition(R.anim.slide_left_to_right, R.anim.slide_right_to_left)
+        } else {
+            val intent = Intent(this, HomeActivity::class.java)
+            startActivity(intent)
+        }
+        // Clears this task's activities so Back cannot return to the terms
+        // screen or the screens below it.
+        finishAffinity()
     }
 
     private fun initRequireCheckbox(objTerm: TermItem) {

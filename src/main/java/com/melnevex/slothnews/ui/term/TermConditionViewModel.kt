@@ -73,9 +73,8 @@ class TermConditionViewModel(
             .doOnSubscribe { addToDispose(it); showLoading() }
             .doOnTerminate { hideLoading() }
             .subscribe({
-                // An empty or missing list posts no action, so observers see neither success nor
-                // failure and activeTerms keeps its old value.
-                if (it.data != null && it.data!!.unacceptedTerms.isNotEmpty()) {
+                // An empty list is posted too, so the screen can close instead of staying blank.
+                if (it.data != null) {
                     activeTerms = it.data!!.unacceptedTerms
                     termAction.value = TermConditionAction.GET_ACTIVE_TERM_SUCCESS
 
@@ -115,9 +114,8 @@ class TermConditionViewModel(
             .doOnSubscribe { addToDispose(it); showLoading() }
             .doOnTerminate { hideLoading() }
             .subscribe({
-                // As with active terms, an empty or missing list posts nothing and leaves
-                // unAcceptTerms unchanged.
-                if (it.data != null && it.data!!.unacceptedTerms.isNotEmpty()) {
+                // As with active terms, an empty list is posted too.
+                if (it.data != null) {
                     unAcceptTerms = it.data!!.unacceptedTerms
                     termAction.value = TermConditionAction.GET_TERM_SUCCESS
 

@@ -88,9 +88,9 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
         bundle?.getString("notificationId")?.let {
             viewModel.readNotification(it)
         }
-        // A missing bundle or key turns into the string "null" here. That value falls to the else
-        // branch, so the comment box stays visible.
-        articleStatus = bundle?.get(CommonConstant.ARTICLE_STATUS).toString()
+        // Comments opened from a notification or push carry no status; they are treated as a
+        // published article ("1"), so the comment box shows and replies work.
+        articleStatus = bundle?.getString(CommonConstant.ARTICLE_STATUS) ?: "1"
         // Only "1" and unknown values show the comment box. "3" leaves the visibility from the
         // layout as it is.
         when (articleStatus) {

@@ -38,10 +38,10 @@ class CommentViewModel(
     private var mArticleId: String = ""
     private var mCommentPageIndex: Int = 0
     /**
-     * Starts at 1, so the first loadMoreReply asks for page 2. This one counter is shared by every
-     * comment and is never reset per commentId.
+     * The last reply page loaded, per comment id. A comment starts at 1 (its embedded replies), so
+     * its first loadMoreReply asks for page 2.
      */
-    private var mReplyPageIndex: Int = 1
+    private val mReplyPageIndex = HashMap<String, Int>()
     private val mContext: Context = context
 
     val action = MutableLiveData<CommentViewAction>()
@@ -128,7 +128,8 @@ class CommentViewModel(
     }
 
     fun loadMoreReply(commentId: String, position: Int) {
-        articleRepo.getCommentReply(commentId, ++mReplyPageIndex, CommonConstant.PAGE_SIZE)
+        val page = (mReplyPageIndex[commentId] ?: 1) + 1
+        articleRepo.getCommentReply(commentId, page, CommonConstant.PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { subscription -> addToDispose(subscription); showLoading() }
@@ -136,11 +137,11 @@ class CommentViewModel(
                 .subscribeBy(
                         onError = {
                             handleNetworkException(it, false)
-                            mReplyPageIndex--
                         },
                         onComplete = {
                         },
                         onNext = { response: BaseResponse<ListReplyCommentResponse>? ->
+                            mReplyPageIndex[commentId] = page
                             val comment = mComments[position]
                             comment.run {
                                 // The page is reversed before adding, so each reply is added in

@@ -26,7 +26,7 @@ class ProfileEditViewModel constructor(
     var displayName: String = ""
     var firstName: String = ""
     var lastName: String = ""
-    var gender: Int = 0
+    var gender: Int? = null
     var dateOfBirth: String = ""
     var country: String = ""
     var avatarUrl: String = ""

@@ -20,6 +20,7 @@ import com.akexorcist.localizationactivity.core.OnLocaleChangedListener
 import com.bumptech.glide.Glide
 import com.melnevex.slothnews.R
 import com.melnevex.slothnews.constants.CommonConstant
+import com.melnevex.slothnews.data.preference.PreferenceImpl
 import com.melnevex.slothnews.data.remote.model.response.UserInforResponse
 import com.melnevex.slothnews.databinding.ActivityProfileViewBinding
 import com.melnevex.slothnews.ui.choosecategory.ChooseCategoryActivity
@@ -191,6 +192,7 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
     override fun onAfterLocaleChanged() {
         // The view model is sent only the language code, e.g. "th", not the full locale.
         val language = currentLanguage.language
+        PreferenceImpl.saveLanguageCode(language, this)
         activityViewModel.updateLanguage(language)
     }
 
@@ -251,6 +253,9 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
         if(extras != null){
             // The flag set by onBeforeLocaleChanged lets onBackPressed rebuild HomeActivity later.
             isChangeLanguage = extras.getBoolean("is_change_language", false)
+            // This relaunched instance is the one that stays, so it stores the new language
+            // (the recreated old instance is finished right after).
+            if (isChangeLanguage && savedInstanceState == null) onAfterLocaleChanged()
         }
         initObservation()
         initListener()

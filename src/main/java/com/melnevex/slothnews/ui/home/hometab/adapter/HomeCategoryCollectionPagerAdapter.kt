@@ -81,7 +81,9 @@ class HomeCategoryCollectionPagerAdapter(
         // Unknown ids are ignored.
         data.takeIf { index != -1 }?.run {
             data.removeAt(index)
-            notifyItemRemoved(index)
+            // Item ids are positions, so a single-item removal would leave the pager's cached ids
+            // inconsistent; the whole list is rebound instead.
+            notifyDataSetChanged()
         }
     }
 

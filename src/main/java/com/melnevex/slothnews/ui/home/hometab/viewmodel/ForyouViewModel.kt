@@ -39,7 +39,7 @@ class ForyouViewModel constructor(private val context: Context, private val arti
                 .doOnTerminate { this@ForyouViewModel.hideLoading() }
         } else {
             // Without a login, query by the saved categories as a comma-separated id list
-            var catArr = JSONArray(PreferenceImpl.getCategories(context))
+            var catArr = JSONArray(PreferenceImpl.getCategories(context) ?: "[]")
             // Ids are joined with a comma and a space: ids 3, 7 and 12 give "3, 7, 12". With no
             // saved categories the query stays empty.
             var catQuery = ""

@@ -172,7 +172,7 @@ class HomeFragment2ViewModel(
                         action.value = HomeFragmentViewAction.GET_HOME_CATEGORY_SUCCESS
                     })
         } else {
-            val categoriesJsonArray = JSONArray(PreferenceImpl.getCategories(mContext))
+            val categoriesJsonArray = JSONArray(PreferenceImpl.getCategories(mContext) ?: "[]")
             categories.clear()
             for (index in 0 until categoriesJsonArray.length()) {
                 // Every stored element must be a JSON object, or the cast throws.
