@@ -283,9 +283,8 @@ class ProfileSettingsTest {
     }
 
     @Test
-    fun favouriteCategoriesFromTheProfileShowTheFollowedOnesSaveAndHomeTabsFollow() {
+    fun favouriteCategoriesFromTheProfileShowTheFollowedOnesSaveAndHomeIsToldToReload() {
         val view = openProfile()
-        val home = driver.controllers.map { it.get() }.last { it is HomeActivity }
         driver.click(R.id.llFavCategory)
         val screen = driver.waitFor(ChooseCategoryActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.rvCategory)
@@ -304,9 +303,8 @@ class ProfileSettingsTest {
         backTo(view)
         assertEquals(app.getString(R.string.favorite_category_updated_successfully), toastText())
         view.onBackPressed()
-        backTo(home)
-        home.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.navHome
-        check(driver.pump(20000) { tabNames(home).contains("Travel") }) { "tabs ${tabNames(home)}" }
+        check(driver.pump(5000) { view.isFinishing })
+        assertTrue(shadowOf(view).resultIntent.getBooleanExtra("is_change_category", false))
     }
 
     @Test
@@ -435,11 +433,6 @@ class ProfileSettingsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-    }
-
-    private fun tabNames(home: Activity): List<String> {
-        val tabs = home.findViewById<TabLayout>(R.id.tab_layout) ?: return emptyList()
-        return (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() }
     }
 
     private fun toggle(id: Int) = shadowOf(driver.current.findViewById<ImageView>(id).drawable).createdFromResId

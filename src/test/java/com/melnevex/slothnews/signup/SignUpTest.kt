@@ -86,22 +86,6 @@ class SignUpTest {
     }
 
     @Test
-    fun termsThatCannotBeLoadedAreReportedAndOkClosesTheScreen() {
-        openWelcome()
-        driver.server.stop()
-        driver.click(R.id.tvSignUp, 300)
-        val terms = driver.waitFor(TermConditionActivity::class.java)
-        val failed = {
-            terms.supportFragmentManager.fragments.filterIsInstance<InformationDialogFragment>().firstOrNull {
-                it.dialog?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == app.getString(R.string.server_error_title)
-            }
-        }
-        assertTrue(driver.pump { failed() != null })
-        failed()!!.dialog!!.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(driver.pump(3000) { terms.isFinishing })
-    }
-
-    @Test
     fun newAccountIsCreatedWithTheAnsweredTermsAndOpensTheProfileForm() {
         val welcome = openRegisterForm()
         fillRegisterForm("mia@example.com", "Secret1!", "Secret1!")

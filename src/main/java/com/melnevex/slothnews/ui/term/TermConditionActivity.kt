@@ -19,7 +19,6 @@ import com.melnevex.slothnews.databinding.ActivityTermConditionBinding
 import com.melnevex.slothnews.ui.choosecategory.ChooseCategoryActivity
 import com.melnevex.slothnews.ui.home.HomeActivity
 import com.melnevex.slothnews.ui.mvbase.BaseActivity
-import com.melnevex.slothnews.util.DialogUtil
 import com.melnevex.slothnews.util.StringUtil
 import org.koin.android.ext.android.inject
 
@@ -221,10 +220,6 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
                             // accepted.
                             doneAcceptAllTerms()
                         }
-                    }
-                    // The terms could not be loaded: the user is told, and OK closes the screen.
-                    TermConditionAction.GET_TERM_FAILED, TermConditionAction.GET_ACTIVE_TERM_FAILED -> {
-                        DialogUtil.showInformationDialog(supportFragmentManager, getString(R.string.server_error_message), getString(R.string.server_error_title)) { finish() }
                     }
                     else -> {
                     }
