@@ -8,11 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import com.melnevex.slothnews.data.preference.PreferenceImpl
 import stubserver.StubServer
 import stubserver.TokenPair
@@ -105,6 +108,24 @@ class AppDriver(val server: StubServer = StubServer.start(0)) {
     }
 
     fun text(id: Int): String = current.findViewById<TextView>(id).text.toString()
+
+    /** The list's row at [pos], scrolled into view. */
+    fun row(list: RecyclerView, pos: Int): View {
+        list.scrollToPosition(pos)
+        pump(2000) { list.findViewHolderForAdapterPosition(pos) != null }
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** Pulls a SwipeRefreshLayout down, as a user's swipe ends: spinner on, then its listener. */
+    fun pull(layout: SwipeRefreshLayout) {
+        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        layout.isRefreshing = true
+        (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** The text of the app's latest toast (its custom toast layout). */
+    fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.messageTv)?.text?.toString()
 
     /** The activity and the texts that a user sees on it. */
     fun screen(activity: Activity = current): String =

@@ -81,17 +81,10 @@ class DiscoverTest {
     private fun generalList(discover: DiscoverFragment): RecyclerView =
         general(discover).requireView().findViewById(R.id.rvDiscoverArticles)
 
-    /** The row at [pos], scrolled into view. */
-    private fun row(list: RecyclerView, pos: Int): View {
-        list.scrollToPosition(pos)
-        driver.pump(2000) { list.findViewHolderForAdapterPosition(pos) != null }
-        return list.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     /** The General page's row of the category named [title], as shown. */
     private fun rowOf(list: RecyclerView, title: String): View {
         val adapter = list.adapter as DiscoverArticlesAdapter
-        val r = row(list, (0 until adapter.itemCount).first { adapter.getItem(it)!!.name == title })
+        val r = driver.row(list, (0 until adapter.itemCount).first { adapter.getItem(it)!!.name == title })
         assertEquals(title, r.findViewById<TextView>(R.id.tvDiscoverArticleTitle).text.toString())
         return r
     }
@@ -99,12 +92,6 @@ class DiscoverTest {
     private fun texts(v: View) = driver.visibleTexts(v)
 
     private fun shows(image: ImageView, drawable: Int) = shadowOf(image.drawable).createdFromResId == drawable
-
-    private fun pull(refresh: SwipeRefreshLayout) {
-        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        refresh.isRefreshing = true
-        (f.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 
     /** Runs the app until [cond] holds; rows are rebuilt while answers arrive, so a look may fail meanwhile. */
     private fun eventually(timeoutMs: Long = 8000, cond: () -> Boolean) =
@@ -127,7 +114,7 @@ class DiscoverTest {
 
     private fun userCard(users: RecyclerView, name: String): View {
         for (i in 0 until users.adapter!!.itemCount) {
-            val v = row(users, i)
+            val v = driver.row(users, i)
             if (v.findViewById<TextView>(R.id.tvName).text == name) return v
         }
         error("no recommended user $name")
@@ -172,14 +159,14 @@ class DiscoverTest {
         // back on General, a pull shows what was published meanwhile
         selectTab(discover, "General")
         publish("Lighthouse keepers return after a decade", "cat-world")
-        pull(general(discover).requireView().findViewById(R.id.refreshLayout))
+        driver.pull(general(discover).requireView().findViewById(R.id.refreshLayout))
         assertTrue(eventually {
             "Lighthouse keepers return after a decade" in texts(rowOf(generalList(discover), "World"))
         })
 
         // tapping an article opens it
         val articles = settledRow(discover, "World").findViewById<RecyclerView>(R.id.rvDiscoverArticlesListItem)
-        row(articles, 0).findViewById<View>(R.id.llContainer).performClick()
+        driver.row(articles, 0).findViewById<View>(R.id.llContainer).performClick()
         val detail = driver.waitFor(ArticleDetailActivity::class.java)
         val lighthouse = driver.server.store().articles().single { it.title == "Lighthouse keepers return after a decade" }
         assertEquals(lighthouse.id, detail.intent.getStringExtra(CommonConstant.ARTICLE_DETAIL))
@@ -211,7 +198,7 @@ class DiscoverTest {
         // back on Home, a pull on For You reloads the category tabs, which now include both
         driver.click(R.id.navHome)
         val home = (driver.current as HomeActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        pull(home.childFragmentManager.fragments.filterIsInstance<ForYouFragment>().single().requireView()
+        driver.pull(home.childFragmentManager.fragments.filterIsInstance<ForYouFragment>().single().requireView()
             .findViewById(R.id.refreshLayout))
         val homeTabs = home.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertTrue(driver.pump {
@@ -278,7 +265,7 @@ class DiscoverTest {
             .minByOrNull { it.publishedAt }!!
         assertTrue(texts(list).toString(), driver.pump { seeded.title in texts(list) })
 
-        val first = row(list, 0)
+        val first = driver.row(list, 0)
         first.performClick()
         val detail = driver.waitFor(ArticleDetailActivity::class.java)
         val newest = driver.server.store().articles().single { it.title == "Travel note number 20" }

@@ -77,12 +77,6 @@ class SearchTest {
 
     private fun list(f: Fragment, id: Int): RecyclerView = f.requireView().findViewById(id)
 
-    private fun row(list: RecyclerView, pos: Int): View {
-        list.scrollToPosition(pos)
-        driver.pump(2000) { list.findViewHolderForAdapterPosition(pos) != null }
-        return list.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     private fun pager() = driver.current.findViewById<ViewPager2>(R.id.pager)
 
     // ---- jobs ----
@@ -107,11 +101,11 @@ class SearchTest {
         assertEquals(1, pager().currentItem)
         val postsTab = list(tab<SearchPostsFragment>(), R.id.recyclerviewPosts)
         assertTrue(driver.pump { postsTab.adapter!!.itemCount >= 10 })
-        row(postsTab, postsTab.adapter!!.itemCount - 1)
+        driver.row(postsTab, postsTab.adapter!!.itemCount - 1)
         assertTrue(driver.pump { postsTab.adapter!!.itemCount == 12 })
-        assertTrue(driver.visibleTexts(row(postsTab, 11)).toString(), "Lantern festival report 1" in driver.visibleTexts(row(postsTab, 11)))
+        assertTrue(driver.visibleTexts(driver.row(postsTab, 11)).toString(), "Lantern festival report 1" in driver.visibleTexts(driver.row(postsTab, 11)))
 
-        row(postsTab, 11).performClick()
+        driver.row(postsTab, 11).performClick()
         val detail = driver.waitFor(ArticleDetailActivity::class.java)
         val first = driver.server.store().articles().single { it.title == "Lantern festival report 1" }
         assertEquals(first.id, detail.intent.getStringExtra(CommonConstant.ARTICLE_DETAIL))
@@ -139,11 +133,11 @@ class SearchTest {
         assertEquals(2, pager().currentItem)
         val usersTab = list(tab<SearchUsersFragment>(), R.id.recyclerviewUsers)
         assertTrue(driver.pump { usersTab.adapter!!.itemCount >= 18 })
-        row(usersTab, usersTab.adapter!!.itemCount - 1)
+        driver.row(usersTab, usersTab.adapter!!.itemCount - 1)
         assertTrue(driver.pump { usersTab.adapter!!.itemCount == 20 })
 
         // tap writer01, follow them on their profile, come back
-        val card = row(usersTab, 0)
+        val card = driver.row(usersTab, 0)
         assertEquals("writer01", card.findViewById<TextView>(R.id.tvName).text.toString())
         card.performClick()
         val profile = driver.waitFor(OtherUserProfileActivity::class.java)
@@ -156,8 +150,8 @@ class SearchTest {
         driver.pump(500)
         shadowOf(searchActivity).receiveResult(profile.intent, shadowOf(profile).resultCode, shadowOf(profile).resultIntent)
         driver.controllers.remove(driver.controllers.last())
-        assertTrue(driver.visibleTexts(row(usersTab, 0)).toString(),
-            driver.pump { driver.visibleTexts(row(usersTab, 0)).any { it.startsWith("1 ") } })
+        assertTrue(driver.visibleTexts(driver.row(usersTab, 0)).toString(),
+            driver.pump { driver.visibleTexts(driver.row(usersTab, 0)).any { it.startsWith("1 ") } })
     }
 
     @Test
@@ -187,7 +181,7 @@ class SearchTest {
         search("riley")
         val users = list(all, R.id.recyclerviewUsers)
         assertTrue(driver.pump { users.adapter!!.itemCount == 1 })
-        row(users, 0).performClick()
+        driver.row(users, 0).performClick()
         val home = driver.waitFor(HomeActivity::class.java, 10000)
         assertEquals(3, home.intent.getIntExtra("nav_index", -1))
         assertTrue(driver.pump {

@@ -88,13 +88,6 @@ class HomeJobsTest {
 
     private fun otherList(position: Int): RecyclerView = page(position)!!.requireView().findViewById(R.id.recyclerView)
 
-    /** Pulls a SwipeRefreshLayout down, as a user's swipe ends: spinner on, then its listener. */
-    private fun pull(layout: SwipeRefreshLayout) {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        layout.isRefreshing = true
-        (field.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     /** Dialog fragments shown anywhere in the activity. */
     private fun dialogs(manager: FragmentManager = fm()): List<DialogFragment> =
         manager.fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + if (f.isAdded) dialogs(f.childFragmentManager) else emptyList() }
@@ -161,7 +154,7 @@ class HomeJobsTest {
         assertTrue("no error dialog for a guest: ${dialogs().map { it.tag }}", dialogs().isEmpty())
 
         // Pulling For You reloads the saved categories without adding them twice.
-        pull(page(0)!!.requireView().findViewById(R.id.refreshLayout))
+        driver.pull(page(0)!!.requireView().findViewById(R.id.refreshLayout))
         driver.pump(1500)
         assertEquals(listOf("For You", "Trending", "Hot News", "World", "Travel"), tabNames())
 
@@ -196,7 +189,7 @@ class HomeJobsTest {
             tabNames())
         // The reader follows Travel elsewhere; pulling For You shows it once, with no tab twice.
         synchronized(driver.server.store()) { reader().followedCategoryIds.add("cat-travel") }
-        pull(page(0)!!.requireView().findViewById(R.id.refreshLayout))
+        driver.pull(page(0)!!.requireView().findViewById(R.id.refreshLayout))
         assertTrue(driver.pump { tabs().tabCount == 10 && forYouList().adapter!!.itemCount == 7 })
         assertEquals(listOf("For You", "Trending", "Hot News", "World", "Business", "Technology", "Science", "Health", "Sports",
             "Travel"), tabNames())

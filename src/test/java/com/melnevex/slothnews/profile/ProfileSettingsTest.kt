@@ -106,7 +106,7 @@ class ProfileSettingsTest {
         shadowOf(view).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         check(driver.pump(5000) { driver.current is CropImageActivity }) { driver.screen() }
         backTo(view)
-        check(driver.pump(10000) { toastText() == "Success" }) { "no success toast; ${driver.screen()}" }
+        check(driver.pump(10000) { driver.toastText() == "Success" }) { "no success toast; ${driver.screen()}" }
         val url = reader().avatarUrl
         assertTrue(url, url.contains("media/files/"))
         assertTrue(view.findViewById<ImageView>(R.id.imvAvatar).drawable != null)
@@ -132,7 +132,7 @@ class ProfileSettingsTest {
         shadowOf(view).receiveResult(capture.intent, Activity.RESULT_OK, null)
         check(driver.pump(5000) { driver.current is CropImageActivity }) { driver.screen() }
         backTo(view)
-        check(driver.pump(10000) { toastText() == "Success" }) { "no success toast; ${driver.screen()}" }
+        check(driver.pump(10000) { driver.toastText() == "Success" }) { "no success toast; ${driver.screen()}" }
         assertTrue(reader().avatarUrl.contains("media/files/"))
     }
 
@@ -166,7 +166,7 @@ class ProfileSettingsTest {
         }
         backTo(view)
         check(driver.pump(8000) { driver.text(R.id.tvProfileName) == "Riley R." }) { driver.screen() }
-        assertEquals(app.getString(R.string.profile_updated_successfully), toastText())
+        assertEquals(app.getString(R.string.profile_updated_successfully), driver.toastText())
         assertEquals("Rylee", driver.text(R.id.tvFirstName))
         assertEquals(app.getString(R.string.form_gender_female), driver.text(R.id.tvGender))
         assertEquals("Japan", driver.text(R.id.tvCountry))
@@ -237,7 +237,7 @@ class ProfileSettingsTest {
         assertEquals(PHONE, reader().phoneNumber)
         backTo(view)
         check(driver.pump(8000) { driver.text(R.id.tvPhoneNumber) == PHONE }) { driver.screen() }
-        assertEquals(app.getString(R.string.success), toastText())
+        assertEquals(app.getString(R.string.success), driver.toastText())
     }
 
     @Test
@@ -301,7 +301,7 @@ class ProfileSettingsTest {
         check(driver.pump(8000) { screen.isFinishing }) { driver.screen() }
         assertTrue(reader().followedCategoryIds.contains("cat-travel"))
         backTo(view)
-        assertEquals(app.getString(R.string.favorite_category_updated_successfully), toastText())
+        assertEquals(app.getString(R.string.favorite_category_updated_successfully), driver.toastText())
         view.onBackPressed()
         check(driver.pump(5000) { view.isFinishing })
         assertTrue(shadowOf(view).resultIntent.getBooleanExtra("is_change_category", false))
@@ -436,9 +436,6 @@ class ProfileSettingsTest {
     }
 
     private fun toggle(id: Int) = shadowOf(driver.current.findViewById<ImageView>(id).drawable).createdFromResId
-
-    private fun toastText(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.messageTv)?.text?.toString()
 
     private fun texts(view: View): List<String> =
         listOfNotNull((view as? TextView)?.text?.toString()) +

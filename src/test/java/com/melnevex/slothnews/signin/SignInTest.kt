@@ -348,7 +348,7 @@ class SignInTest {
     fun backTwiceExitsFromWelcomeAndFromHome() {
         val welcome = welcome()
         welcome.onBackPressed()
-        assertEquals(driver.app.getString(R.string.message_backpress), toastText())
+        assertEquals(driver.app.getString(R.string.message_backpress), driver.toastText())
         assertFalse(welcome.isFinishing)
         welcome.onBackPressed()
         assertTrue(welcome.isFinishing)
@@ -357,12 +357,9 @@ class SignInTest {
         driver.launch()
         val home = driver.waitFor(HomeActivity::class.java, 15000)
         home.onBackPressed()
-        assertEquals(driver.app.getString(R.string.message_backpress), toastText())
+        assertEquals(driver.app.getString(R.string.message_backpress), driver.toastText())
         assertFalse(home.isFinishing)
         home.onBackPressed()
         assertTrue(home.isFinishing)
     }
-
-    private fun toastText(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.messageTv)?.text?.toString()
 }
