@@ -132,7 +132,11 @@ class HomeJobsTest {
         // The search screen's "my profile" opens Home on the Profile tab through nav_index.
         driver.start(Intent(driver.app, HomeActivity::class.java).putExtra("nav_index", 3))
         assertTrue(driver.pump { shown("ProfileFragment") })
+        assertFalse(shown("HomeFragment"))
         assertEquals(R.id.navProfile, home.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId)
+        // This second Home fetches the user's categories for its own tabs.
+        driver.click(R.id.navHome)
+        assertTrue(driver.pump { tabs().tabCount == 9 })
     }
 
     @Test
@@ -249,6 +253,10 @@ class HomeJobsTest {
 
         selectTab(4)
         assertTrue(driver.pump { (otherList(4).adapter?.itemCount ?: 0) == 3 })
+        // Trending keeps both pages it loaded when it comes back.
+        selectTab(1)
+        assertEquals(24, otherList(1).adapter!!.itemCount)
+        selectTab(4)
         val business = page(4)!!.requireView()
         assertEquals("Business", business.findViewById<TextView>(R.id.tvCateTypeTitle).text.toString())
         assertEquals(View.VISIBLE, business.findViewById<View>(R.id.imvBookmark).visibility)

@@ -129,8 +129,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
     }
 
     private fun initNavigationView() {
-        // Home is added visible and the other three hidden. activeFragment stays null until the
-        // first selection, so that selection only shows a fragment and hides none.
+        // Home is added visible and the other three hidden. Home is the active fragment, so the
+        // first selection hides it when it shows another tab.
         val transaction = supportFragmentManager.beginTransaction()
         transaction
             .add(R.id.containers, homeFragment, HomeFragment::class.java.simpleName)
@@ -148,6 +148,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
             .add(R.id.containers, profileFragment, ProfileFragment::class.java.simpleName)
             .hide(profileFragment)
         transaction.commit()
+        activeFragment = homeFragment
     }
 
     private fun selectNavMenuByIndex(index: Int): Int {

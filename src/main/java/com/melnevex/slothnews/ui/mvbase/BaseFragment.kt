@@ -56,8 +56,8 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel, R : BaseActi
     var SCOPE_ID: String = this@BaseFragment.javaClass.simpleName
     /**
      * A scope is opened when the fragment is constructed unless the simple class name is one of
-     * those listed, which get null. The id and qualifier are both the simple name, so live
-     * instances of one class share a scope.
+     * those listed, which get null. The qualifier is the simple name; the id is the instance's
+     * own, so a second live instance of one class (a second Home screen) gets its own scope.
      */
     val scope: Scope? =
         if(SCOPE_ID != PhoneNumberFragment::class.java.simpleName
@@ -68,7 +68,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel, R : BaseActi
             && SCOPE_ID != ForgotPasswordFragment::class.java.simpleName
             && SCOPE_ID != SearchPostsFragment::class.java.simpleName
             && SCOPE_ID != SearchUsersFragment::class.java.simpleName) {
-            getKoin().getOrCreateScope(SCOPE_ID, named(SCOPE_ID))
+            getKoin().getOrCreateScope("$SCOPE_ID@${hashCode()}", named(SCOPE_ID))
         } else {
             null
         }
@@ -144,7 +144,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel, R : BaseActi
             && SCOPE_ID != OTPFragment::class.java.simpleName)
             mViewModel?.clearDispose()
         // Runs for every fragment, including those created without a scope.
-        getKoin().deleteScope(SCOPE_ID)
+        getKoin().deleteScope("$SCOPE_ID@${hashCode()}")
         super.onDetach()
 
     }

@@ -181,13 +181,9 @@ class OtherFragment :
                         viewDataBinding!!.recyclerView.visibility = View.VISIBLE
                         adapterHomeArticleBy?.apply {
                             val list = articleByResponseList.toMutableList()
-                            // Page 1 replaces the list, for example after a pull-to-refresh. Later
-                            // pages append to it.
-                            if (viewmodel.getPageIndex() == 1) {
-                                updateItems(list)
-                            } else {
-                                addItems(list)
-                            }
+                            // The view model holds every row loaded so far: page 1 replaces the
+                            // list, for example after a pull-to-refresh, and later pages add theirs.
+                            updateItems(list)
                         }
                     }
                     // The bookmark icon mirrors the follow state returned with the articles.

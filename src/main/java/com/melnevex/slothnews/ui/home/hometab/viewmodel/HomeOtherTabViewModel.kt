@@ -87,11 +87,11 @@ class HomeOtherTabViewModel(context: Context,
                         // releases the lock.
                         isLock = false
                     }
-            // Each page replaces articlesBy rather than appending, so observers receive only the
-            // latest page's items.
+            // Page 1 replaces articlesBy and later pages append to it, so it holds every row
+            // loaded so far.
             articles.subscribeBy(
                     onNext = {
-                        this.articlesBy.value = it.data!!.articles.items
+                        this.articlesBy.value = if (mPageIndex == 1) it.data!!.articles.items else articlesBy.value.orEmpty() + it.data!!.articles.items
                         this.categoryInfo = it.data?.categoryInfo
                         this.mRemainingTotal = it.data?.articles?.remainingTotal!!
                         this.action.value = ForYouViewAction.GET_ARTICLE_BY_TYPE_SUCCESS
@@ -130,7 +130,7 @@ class HomeOtherTabViewModel(context: Context,
                     }
             articles.subscribeBy(
                     onNext = {
-                        this.articlesBy.value = it.data!!.articles.items
+                        this.articlesBy.value = if (mPageIndex == 1) it.data!!.articles.items else articlesBy.value.orEmpty() + it.data!!.articles.items
                         this.categoryInfo = it.data?.categoryInfo
                         this.mRemainingTotal = it.data?.articles?.remainingTotal!!
                         this.action.value = ForYouViewAction.GET_ARTICLE_BY_TYPE_SUCCESS
