@@ -967,7 +967,8 @@ public final class StubServer {
             throw new ApiError(400, "ERR_LOGIN_FAILED", "The Facebook access token is missing");
         }
         String appId = c.s("facebookAppId");
-        String key = (appId == null ? "" : appId) + ":" + token;
+        // The Facebook stand-in's token is "<Facebook user id>.<random part>": accounts are keyed on that user id.
+        String key = (appId == null ? "" : appId) + ":" + token.split("\\.", 2)[0];
         User u = null;
         for (User x : store.users.values()) {
             if (key.equals(x.facebookKey)) {

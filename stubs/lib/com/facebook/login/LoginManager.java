@@ -2,6 +2,7 @@
 package com.facebook.login;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,8 +16,9 @@ import java.util.UUID;
 
 /**
  * Logs in on the device: no Facebook server is reachable, so a login succeeds at once with an
- * access token made here (a random token, the app id from the string resource "facebook_app_id"
- * when the app has one, and an expiry one hour ahead).
+ * access token made here (the device's Facebook user id, kept in the stand-in's own preferences,
+ * then "." and a random part; the app id from the string resource "facebook_app_id" when the app
+ * has one; and an expiry one hour ahead).
  */
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
@@ -40,7 +42,13 @@ public class LoginManager {
         Context context = fragment.requireContext();
         int appIdRes = context.getResources().getIdentifier("facebook_app_id", "string", context.getPackageName());
         String applicationId = appIdRes != 0 ? context.getString(appIdRes) : DEFAULT_APPLICATION_ID;
-        String token = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "");
+        SharedPreferences prefs = context.getSharedPreferences("com.facebook.login.LoginManager", Context.MODE_PRIVATE);
+        String userId = prefs.getString("user_id", null);
+        if (userId == null) {
+            userId = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("user_id", userId).apply();
+        }
+        String token = userId + "." + UUID.randomUUID().toString().replace("-", "");
         Date expires = new Date(System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS);
         if (callback != null) {
             callback.onSuccess(new LoginResult(new AccessToken(token, applicationId, expires)));

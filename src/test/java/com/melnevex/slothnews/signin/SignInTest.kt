@@ -234,6 +234,19 @@ class SignInTest {
         assertTrue(created.facebookKey!!.isNotEmpty())
         assertEquals(created.id, PreferenceImpl.getUserId(driver.app))
         assertTrue(me(PreferenceImpl.getAccessToken(driver.app)).contains(created.id))
+
+        // The account answers the terms and follows categories; after log out, the same device's
+        // Facebook login reaches that account again: Home, no terms, no second account.
+        val reader = user("reader@example.com")
+        created.acceptedTermIds += reader.acceptedTermIds
+        created.answeredTermIds += reader.answeredTermIds
+        created.followedCategoryIds += reader.followedCategoryIds
+        PreferenceImpl.deleteAllSharedPrefs(driver.app)
+        welcome()
+        driver.click(R.id.btnFacebook)
+        driver.waitFor(HomeActivity::class.java, 15000)
+        assertEquals(before + 1, store.users().size)
+        assertEquals(created.id, PreferenceImpl.getUserId(driver.app))
     }
 
     @Test
@@ -291,6 +304,15 @@ class SignInTest {
         assertEquals(driver.app.getString(R.string.err_unauthorized_title), texts(refused)[0])
         closeDialog(refused)
         driver.waitFor(WelcomeActivity::class.java)
+
+        // The session ended on the device: the next start goes to Welcome with no dialog, and a guest reaches Home.
+        welcome()
+        assertNull(dialog())
+        driver.click(R.id.tvSkip)
+        val list = rows(driver.waitFor(ChooseCategoryActivity::class.java))
+        for (i in 0 until 5) driver.row(list, i).findViewById<View>(R.id.itemChooseCategoryView).performClick()
+        driver.click(R.id.btnGetStarted)
+        driver.waitFor(HomeActivity::class.java)
     }
 
     @Test

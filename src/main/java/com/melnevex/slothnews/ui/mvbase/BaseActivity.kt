@@ -121,8 +121,9 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : Localizati
                                 val message = if (idMess > 0) getString(idMess) else getString(R.string.server_error_message)
                                 val title = getString(if (idTitle > 0) idTitle else R.string.server_error_title)
                                 InformationDialogFragment.newInstance(message, title, {
-                                    // Closing this dialog always sends the user to the welcome
-                                    // screen.
+                                    // Closing this dialog ends the session on the device, as log
+                                    // out does, and sends the user to the welcome screen.
+                                    PreferenceImpl.deleteAllSharedPrefs(this)
                                     NavigationUtil.navigateToWelcomeScreen(this)
                                 }).show(supportFragmentManager, "messDialog")
                             }
