@@ -325,6 +325,7 @@ class ProfileSettingsTest {
         driver.launch()
         val home = driver.waitFor(HomeActivity::class.java, 15000)
         assertEquals("th", home.resources.configuration.locales[0].language)
+        assertEquals("หน้าแรก", home.findViewById<BottomNavigationView>(R.id.navigationView).menu.findItem(R.id.navHome).title.toString())
         assertEquals("th", reader().languageCode)
     }
 
