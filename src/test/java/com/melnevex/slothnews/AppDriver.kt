@@ -10,6 +10,10 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -136,6 +140,21 @@ class AppDriver(val server: StubServer = StubServer.start(0)) {
         val own = (view as? TextView)?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
         val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleTexts(g.getChildAt(it)) } }
         return listOfNotNull(own) + children.orEmpty()
+    }
+
+    /** A call to the server from another device, with this access token if any: its status and its answer. */
+    fun call(method: String, path: String, token: String? = null, json: String? = null): Pair<Int, String> {
+        val request = Request.Builder().url(server.baseUrl() + path)
+            .apply { token?.let { header("Authorization", "Bearer $it") } }
+            .method(method, json?.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return it.code to it.body!!.string() }
+    }
+
+    /** What another user does from their own device: a call to the server with their session. */
+    fun asUser(email: String, method: String, path: String, json: String? = "{}"): String {
+        val (code, answer) = call(method, path, StubServer.loginAs(email).accessToken, json)
+        check(code == 200) { "$method $path -> $code" }
+        return answer
     }
 
     /** Stops the server, and Koin, which the next test's application starts again. */

@@ -25,10 +25,6 @@ import com.melnevex.slothnews.ui.home.HomeActivity
 import com.melnevex.slothnews.ui.postnews.PostNewsActivity
 import com.melnevex.slothnews.ui.search.activity.SearchActivity
 import com.melnevex.slothnews.ui.welcome.WelcomeActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +40,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowPaint
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TextMeasuringPaintShadow::class, TextMeasuringTextPaintShadow::class])
@@ -409,17 +404,5 @@ fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Du
 
 /** The throttled buttons take one tap per 600 ms of real time. */
 fun waitThrottle() = Thread.sleep(650)
-
-/** What another user does from their own device: a call to the server with their session. */
-fun AppDriver.asUser(email: String, method: String, path: String, json: String? = "{}"): String {
-    val tokens = StubServer.loginAs(email)
-    val body = json?.toRequestBody("application/json".toMediaType())
-    val request = Request.Builder().url(server.baseUrl() + path)
-        .header("Authorization", "Bearer " + tokens.accessToken).method(method, body).build()
-    OkHttpClient().newCall(request).execute().use { response ->
-        check(response.isSuccessful) { "$method $path -> ${response.code}" }
-        return response.body!!.string()
-    }
-}
 
 fun Activity.textOf(id: Int): String = findViewById<TextView>(id).text.toString()

@@ -27,9 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
@@ -41,18 +38,9 @@ class DiscoverTest {
     // ---- helpers ----
 
     /** Publishes an article as a writer would, through the server's own endpoint. */
-    private fun publish(title: String, categoryId: String, email: String = "ana@example.com") {
-        val token = StubServer.loginAs(email).accessToken
-        val c = URL(driver.server.baseUrl() + "article/api/articles").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use {
-            it.write("""{"title":"$title","content":"<p>$title, reported.</p>","categoryId":"$categoryId"}""".toByteArray())
-        }
-        check(c.responseCode == 200) { "publish -> ${c.responseCode}" }
-    }
+    private fun publish(title: String, categoryId: String, email: String = "ana@example.com") =
+        driver.asUser(email, "POST", "article/api/articles",
+            """{"title":"$title","content":"<p>$title, reported.</p>","categoryId":"$categoryId"}""")
 
     private fun openDiscover(): DiscoverFragment {
         driver.signIn()

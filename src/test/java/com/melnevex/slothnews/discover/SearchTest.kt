@@ -27,9 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -40,22 +37,12 @@ class SearchTest {
 
     // ---- helpers ----
 
-    private fun call(path: String, body: String, token: String? = null) {
-        val c = URL(driver.server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        check(c.responseCode == 200) { "$path -> ${c.responseCode}" }
-    }
-
     private fun publish(title: String, categoryId: String = "cat-science") =
-        call("article/api/articles", """{"title":"$title","content":"<p>$title.</p>","categoryId":"$categoryId"}""",
-            StubServer.loginAs("ben@example.com").accessToken)
+        driver.asUser("ben@example.com", "POST", "article/api/articles",
+            """{"title":"$title","content":"<p>$title.</p>","categoryId":"$categoryId"}""")
 
     private fun register(email: String) =
-        call("auth/api/users/register", """{"Email":"$email","Password":"Password1!"}""")
+        check(driver.call("POST", "auth/api/users/register", json = """{"Email":"$email","Password":"Password1!"}""").first == 200) { "register $email" }
 
     private fun home(): HomeActivity {
         driver.signIn()

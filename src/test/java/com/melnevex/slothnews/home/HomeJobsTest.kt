@@ -32,9 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The home screen's jobs, driven from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,15 +93,8 @@ class HomeJobsTest {
 
     /** Publishes an article as the given user through the server's own endpoint. */
     private fun publish(email: String, categoryId: String, title: String): String {
-        val token = StubServer.loginAs(email).accessToken
-        val con = URL(driver.server.baseUrl() + "article/api/articles").openConnection() as HttpURLConnection
-        con.requestMethod = "POST"
-        con.doOutput = true
-        con.setRequestProperty("Content-Type", "application/json")
-        con.setRequestProperty("Authorization", "Bearer $token")
         val body = JSONObject().put("title", title).put("content", "<p>$title, told in full.</p>").put("categoryId", categoryId)
-        con.outputStream.use { it.write(body.toString().toByteArray()) }
-        val answer = JSONObject(con.inputStream.readBytes().toString(Charsets.UTF_8))
+        val answer = JSONObject(driver.asUser(email, "POST", "article/api/articles", body.toString()))
         return answer.getJSONObject("data").getString("id")
     }
 

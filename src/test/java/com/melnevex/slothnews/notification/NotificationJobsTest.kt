@@ -41,8 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 8: the Notifications tab, push messages and what they open. Ana writes; Ben and Chloe react. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,19 +52,8 @@ class NotificationJobsTest {
 
     // ---- another seeded user's app, talking to the same server ----
 
-    private fun asUser(email: String, method: String, path: String, body: String? = null): JSONObject {
-        val token = StubServer.loginAs(email).accessToken
-        val c = URL(driver.server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        check(c.responseCode == 200) { "$method $path -> ${c.responseCode}" }
-        return JSONObject(c.inputStream.bufferedReader().readText())
-    }
+    private fun asUser(email: String, method: String, path: String, body: String? = "{}"): JSONObject =
+        JSONObject(driver.asUser(email, method, path, body))
 
     private fun benLikes(articleId: String) = asUser("ben@example.com", "POST", "article/api/users/u-ben/likes/articles/$articleId")
     private fun comment(email: String, userId: String, articleId: String, text: String) =
@@ -211,7 +198,7 @@ class NotificationJobsTest {
     // ---- push messages ----
 
     private fun anaNotificationJson(i: Int): JSONObject =
-        asUser("ana@example.com", "GET", "notification/api/users/u-ana/notifications?PageIndex=1&PageSize=20")
+        asUser("ana@example.com", "GET", "notification/api/users/u-ana/notifications?PageIndex=1&PageSize=20", null)
             .getJSONObject("data").getJSONArray("items").getJSONObject(i)
 
     /** The push stand-in hands a data message to the app's messaging service; returns the system notification it posted. */

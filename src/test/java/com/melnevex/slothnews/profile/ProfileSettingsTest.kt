@@ -58,8 +58,6 @@ import stubserver.User
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -448,17 +446,8 @@ class ProfileSettingsTest {
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
-    private fun call(method: String, path: String, token: String, body: String? = null): Int {
-        val c = URL(driver.server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer $token")
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return c.responseCode.also { c.disconnect() }
-    }
+    private fun call(method: String, path: String, token: String, body: String? = null): Int =
+        driver.call(method, path, token, body).first
 
     private companion object {
         const val READER = "reader@example.com"

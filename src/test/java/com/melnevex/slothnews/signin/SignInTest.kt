@@ -30,9 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import java.net.HttpURLConnection
 import java.net.InetSocketAddress
-import java.net.URL
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,11 +102,8 @@ class SignInTest {
     }
 
     /** What the server answers to GET auth/api/users/me with this access token. */
-    private fun me(token: String): String {
-        val conn = URL(driver.server.baseUrl() + "auth/api/users/me").openConnection() as HttpURLConnection
-        conn.setRequestProperty("Authorization", "Bearer $token")
-        return if (conn.responseCode == 200) conn.inputStream.reader().readText() else "HTTP ${conn.responseCode}"
-    }
+    private fun me(token: String): String =
+        driver.call("GET", "auth/api/users/me", token).let { (code, answer) -> if (code == 200) answer else "HTTP $code" }
 
     private fun user(email: String) = store.userByEmail(email)!!
 
