@@ -120,9 +120,11 @@ fun buildStringFromThree(
 }
 
 fun StringBuilder.appendExceptionLabel(recyclerView: RecyclerView): String {
-    // exceptionLabel is not public RecyclerView API and compiles only because of the file-wide
-    // suppression. The returned string includes everything already in the builder.
-    append(recyclerView.exceptionLabel())
+    // exceptionLabel is package-private in RecyclerView, so it is reached through reflection.
+    // The returned string includes everything already in the builder.
+    val method = RecyclerView::class.java.getDeclaredMethod("exceptionLabel")
+    method.isAccessible = true
+    append(method.invoke(recyclerView))
     return toString()
 }
 
