@@ -93,9 +93,9 @@ class PreferenceImpl(context: Context) {
             // Without it Gson would build maps instead of TermRequest items.
             val type = object : TypeToken<ArrayList<TermRequest?>?>() {
             }.type
-            // With nothing saved, the JSON is null and Gson returns null rather than an empty
-            // list.
-            return gson.fromJson(json, type)
+            // With nothing saved, the JSON is null and Gson returns null, so an empty list is
+            // returned instead.
+            return gson.fromJson<ArrayList<TermRequest>>(json, type) ?: ArrayList()
         }
 
         @JvmStatic
