@@ -42,6 +42,10 @@ class CategoryItemResponse {
             this.id == other.id
         else super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
     fun export2Json(): JSONObject? {
         if (name != null) {
             val result = JSONObject()
