@@ -2,6 +2,7 @@ package com.melnevex.slothnews.di
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import com.google.gson.GsonBuilder
 import com.melnevex.slothnews.data.remote.api.AccountService
 import com.melnevex.slothnews.data.remote.api.ArticleService
@@ -65,7 +66,7 @@ fun provideOkHttpClient(cache: Cache, authInterceptor: AuthenticationInterceptor
     client.readTimeout(30L, TimeUnit.SECONDS)
 
     val logging = HttpLoggingInterceptor()
-    logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+    logging.setLevel(httpLogLevel())
     // Interceptors run in the order they are added. Logging therefore sees each request before
     // authInterceptor changes it.
     client.addInterceptor(logging)
@@ -128,7 +129,7 @@ fun provideRefreshTokenService(cache: Cache, authInterceptor: AuthenticationInte
     client.readTimeout(30L, TimeUnit.SECONDS)
 
     val logging = HttpLoggingInterceptor()
-    logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+    logging.setLevel(httpLogLevel())
     client.addInterceptor(logging)
     client.addInterceptor(authInterceptor)
 
@@ -142,4 +143,9 @@ fun provideRefreshTokenService(cache: Cache, authInterceptor: AuthenticationInte
 
 fun provideTokenAuthenticator(context: Context, tokenService: RefreshTokenService): TokenAuthenticator {
     return TokenAuthenticator(context, tokenService)
+}
+
+private fun httpLogLevel(): HttpLoggingInterceptor.Level {
+    return if (Log.isLoggable("OkHttp", Log.DEBUG)) HttpLoggingInterceptor.Level.BODY
+    else HttpLoggingInterceptor.Level.NONE
 }
