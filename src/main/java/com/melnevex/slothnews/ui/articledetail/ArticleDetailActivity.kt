@@ -2,6 +2,7 @@ package com.melnevex.slothnews.ui.articledetail
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -667,7 +668,11 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
         private fun openActionView(view: WebView?, url: String?) {
             Timber.d("=== openActionView : $url")
             if (url == null || view == null) return
-            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Timber.w(e, "No activity to open url")
+            }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
