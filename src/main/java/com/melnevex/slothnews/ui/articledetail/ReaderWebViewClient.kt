@@ -1,5 +1,6 @@
 package com.melnevex.slothnews.ui.articledetail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -30,7 +31,11 @@ class ReaderWebViewClient(
 
         Timber.d("=== openActionView : $url")
         val action = Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("file://", "http://")))
-        activity.startActivity(action)
+        try {
+            activity.startActivity(action)
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(e, "No activity to handle $url")
+        }
     }
 
 
