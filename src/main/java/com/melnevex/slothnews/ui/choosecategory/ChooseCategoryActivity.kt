@@ -169,7 +169,7 @@ class ChooseCategoryActivity : BaseActivity<ActivityChooseCategoryBinding, Choos
         })
 
         viewModel.networkViewAction.observe(this, Observer { viewAction ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (viewAction) {
                     NetworkViewAction.SHOW_ERROR_BAD_REQUEST -> {
                         // Looks up string resources named after the lowercased error code, e.g.
