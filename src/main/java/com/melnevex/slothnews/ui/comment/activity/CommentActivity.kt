@@ -149,9 +149,9 @@ class CommentActivity : BaseActivity<ActivityCommentBinding, CommentViewModel>()
     private fun initObservation() {
         viewModel.action.observe(this, Observer { action: CommentViewAction? ->
             run {
-                // Actions that arrive while the screen is not resumed are skipped here. They are
-                // not replayed later.
-                if (lifecycle.currentState != Lifecycle.State.RESUMED || action == null)
+                // Actions are handled once the screen is at least started. The latest value is
+                // delivered again when the screen becomes active.
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) || action == null)
                     return@Observer
                 when (action) {
                     CommentViewAction.ACTION_GET_COMMENT_SUCCESS -> {
