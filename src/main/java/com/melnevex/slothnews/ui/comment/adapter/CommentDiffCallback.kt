@@ -16,13 +16,12 @@ class CommentDiffCallback(
     override fun getNewListSize(): Int = newList.size
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // The comparison result is not used; items are always reported as different.
+        // Comment rows are the same item when their ids match.
         if (oldList[oldItemPosition] is Comment && newList[newItemPosition] is Comment) {
-            (oldList[oldItemPosition] as Comment).expandingItems.size == (newList[newItemPosition] as Comment).expandingItems.size
+            return (oldList[oldItemPosition] as Comment).id == (newList[newItemPosition] as Comment).id
         }
 
-        // With this always false, DiffUtil reports every old row as removed and every new row as
-        // inserted, never as moved or changed.
+        // Rows that are not both comments are reported as removed and inserted.
         return false
     }
 
@@ -36,8 +35,8 @@ class CommentDiffCallback(
     }
 
     /**
-     * DiffUtil asks for a payload only for the same item with changed contents, so this is never
-     * reached here.
+     * DiffUtil asks for a payload only for the same item with changed contents; the default gives
+     * none.
      */
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         return super.getChangePayload(oldItemPosition, newItemPosition)
