@@ -52,6 +52,7 @@ class EditArticleActivity : BaseActivity<ActivityEditArticleBinding, EditArticle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoUri = savedInstanceState?.getParcelable<Uri>("photo_uri")
         setSupportActionBar(viewDataBinding?.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_2)
@@ -73,6 +74,11 @@ class EditArticleActivity : BaseActivity<ActivityEditArticleBinding, EditArticle
                 insertImage(viewModel.imageUrl ?: "")
             }
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("photo_uri", photoUri)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
