@@ -70,9 +70,9 @@ class EditArticleViewModel(
     fun setImage(uri: Uri) {
         val file = File(FileUtil.getPath(uri, context))
 
-        // Re-encodes the file as JPEG off the main thread before upload. A resize error only
-        // prints a stack trace, so no upload starts. The part's media type comes from the original
-        // uri, not the resized file.
+        // Re-encodes the file as JPEG off the main thread before upload. A resize error is passed
+        // to the error handler, so no upload starts. The part's media type matches the resized
+        // JPEG file.
         Resizer(context)
             .setTargetLength(1200)
             .setQuality(100)
@@ -84,14 +84,12 @@ class EditArticleViewModel(
             .subscribeBy(
                 onError = {
                     it.printStackTrace()
+                    handleNetworkException(it, false)
                 },
                 onComplete = {
                 },
                 onNext = {
-                    val mFileType = context.contentResolver.getType(
-                        uri
-                    )
-                    val requestBody = it.asRequestBody(mFileType?.toMediaTypeOrNull())
+                    val requestBody = it.asRequestBody("image/jpeg".toMediaTypeOrNull())
                     val file = MultipartBody.Part.createFormData("ImageFile", it.name, requestBody)
                     this.image = file
                     uploadImage()
