@@ -44,11 +44,13 @@ class ForgotPasswordViewModel(val context: Context,
                         addToDispose(it)
                     }
                     .subscribe ({
-                        // Loading is hidden and success posted only when the response carries
-                        // data.
+                        // Loading is hidden on every response; success is posted only when the
+                        // response carries data, otherwise failure is posted.
+                        hideLoading()
                         if (it.data != null) {
-                            hideLoading()
                             action.value = ForgotPasswordAction.FORGOT_PASSWORD_SUCCESS
+                        } else {
+                            action.value = ForgotPasswordAction.FORGOT_PASSWORD_FAILED
                         }
                     }, {
                         // Failure is posted before the shared network error handling runs.
