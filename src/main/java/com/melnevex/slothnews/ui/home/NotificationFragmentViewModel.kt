@@ -132,10 +132,10 @@ class NotificationFragmentViewModel(
     }
 
     fun getListNotification() {
-        // A later page loads only while the last response reported items remaining. The first page
-        // loads only when remainingItem is -1 and no list request holds the lock; 0 means every
-        // page is loaded, so the call does nothing.
-        if (remainingItem > 0 || (remainingItem == -1 && !isLock)) {
+        // A page loads only when no list request holds the lock. A later page loads only while the
+        // last response reported items remaining; the first page loads when remainingItem is -1;
+        // 0 means every page is loaded, so the call does nothing.
+        if ((remainingItem > 0 || remainingItem == -1) && !isLock) {
             isLock = true
             // pageIndex is raised before the request, so the first call after a reset asks for
             // page 1, with four times the common page size.
