@@ -43,7 +43,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
 
     private var adapterArticleBy: MyProfileArticleAdapter? = null
 
-    private val layoutManagerDiscoverArticles: LinearLayoutManager =
+    private var layoutManagerDiscoverArticles: LinearLayoutManager =
         LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     lateinit var layoutManagerval: MyLinearLayoutManager
 
@@ -156,8 +156,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
                 override fun onChanged(action: ProfileHomeAction) {
 
                     // LiveData can deliver while the fragment is only STARTED. Such actions are
-                    // skipped here, so the adapters change only while the fragment is RESUMED.
-                    if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    // applied as well, so the adapters change while the fragment is at least STARTED.
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         when (action) {
                             ProfileHomeAction.GET_RECOMMEND_USERS_SUCCESS -> {
                                 // The adapter was built with the previous list instance, so the
@@ -287,6 +287,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
                 }
             }, context
         )
+        layoutManagerDiscoverArticles = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         viewDataBinding?.rvArticles?.layoutManager = layoutManagerDiscoverArticles
         viewDataBinding?.rvArticles?.adapter = adapterArticleBy
 
