@@ -50,6 +50,8 @@ class ProfileFragmentViewModel(
         private set
     // -1 means no page has been loaded yet
     private var remainingTotal: Int = -1
+    // Bumped by resetArticleRequestApi so responses of earlier requests leave paging untouched
+    private var articleRequestGeneration: Int = 0
     private var mFollowedUser: FollowUserResponse? = null
     var userInfor : UserInforResponse? = null
     init {
@@ -95,6 +97,7 @@ class ProfileFragmentViewModel(
             // releases it on success and on error.
             if (!isLock) {
                 isLock = true
+                val generation = articleRequestGeneration
                 // pageIndex is pre-incremented, so the first request asks for page 1; onError
                 // decrements it so the next call retries the same page.
                 mArticleRepository.getArticleByUser(
@@ -107,10 +110,12 @@ class ProfileFragmentViewModel(
                 }.doOnTerminate {
                     hideLoading()
                     isLock = false
-                }.subscribeBy(onError = { handleNetworkException(it, false); pageIndex-- }, onComplete = {},
+                }.subscribeBy(onError = { handleNetworkException(it, false); if (generation == articleRequestGeneration) pageIndex-- }, onComplete = {},
                     onNext = { response ->
-                        articles.value = response.data!!.items
-                        remainingTotal = response.data!!.remainingTotal
+                        if (generation == articleRequestGeneration) {
+                            articles.value = response.data!!.items
+                            remainingTotal = response.data!!.remainingTotal
+                        }
                     })
             }
         }
@@ -157,6 +162,7 @@ class ProfileFragmentViewModel(
      * lock is not touched, so a request already in flight still blocks new ones until it ends.
      */
     fun resetArticleRequestApi(){
+        articleRequestGeneration++
         pageIndex = 0
         remainingTotal =-1
     }
