@@ -105,9 +105,9 @@ class DiscoverArticlesAdapter(
             items.indexOf(DiscoverArticleListResponse("", "", null, categoryID, "", "", null, null, null))
         Timber.d("=== updateBookmark $categoryID index : $index")
         if (index != -1) {
-            // isFollow must be non-null for a matched section. The row is refreshed only when the
+            // A null isFollow counts as different from status. The row is refreshed only when the
             // value actually changes.
-            if (items[index].isFollow!! != status) {
+            if (items[index].isFollow != status) {
                 items[index].isFollow = status
                 notifyItemChanged(index)
             }
@@ -277,7 +277,7 @@ class DiscoverArticlesAdapter(
                 discoverArticleListResponse.iconUrl, true, R.drawable.bg_avatar
             )
             // Render List of Items
-            if (discoverArticleListResponse.articles!!.isNullOrEmpty()) {
+            if (discoverArticleListResponse.articles.isNullOrEmpty()) {
                 imvNoData.visibility = VISIBLE
                 discoverArticleListItem.visibility = GONE
                 line2.visibility = GONE
