@@ -120,6 +120,10 @@ class HomeArticleByAdapter(
                 ViewUtil.loadImage(imvOneImageAvatar, it.avatarUrl, false, R.drawable.bg_avatar)
                 tvOneImageCreatedBy.text = it.displayName
             }
+                ?: kotlin.run {
+                    imvOneImageAvatar.setImageResource(R.drawable.bg_avatar)
+                    tvOneImageCreatedBy.text = ""
+                }
             tvOneImageCreatedAt.text =
                 DateTimeUtil.getRelationTime(homeArticleListResponseBy.originPublishedDate)
 
