@@ -113,7 +113,7 @@ class DiscoverFragment :
 
     private fun initObservation() {
         fragmentViewModel.action.observe(getViewLifeCycleOwner()!!, Observer { action ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (action) {
                     DiscoverFragment2ViewAction.GET_CATEGORY_SUCCESS -> {
 
