@@ -83,6 +83,14 @@ class DiscoverCategoryCollectionPagerAdapter(
         return data.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return data[position].id.hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return data.any { it.id.hashCode().toLong() == itemId }
+    }
+
     fun removeCategory(categoryID: String) {
         val idx = data.indexOf(CategoryItemResponse("", categoryID, ""))
         if (idx != -1) {
