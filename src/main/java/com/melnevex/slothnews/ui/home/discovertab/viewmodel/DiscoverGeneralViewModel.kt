@@ -133,8 +133,10 @@ class DiscoverGeneralViewModel(private val context: Context, private val article
 
                         },
                         onNext = {
-                            discoverArticles = it.data!!.items
-                            action.value = DiscoverFragment2ViewAction.GET_DISCOVER_ARTICLES_SUCCESS
+                            it.data?.let { data ->
+                                discoverArticles = data.items
+                                action.value = DiscoverFragment2ViewAction.GET_DISCOVER_ARTICLES_SUCCESS
+                            }
                         }
                 )
     }
