@@ -48,7 +48,10 @@ class HomeJobsTest {
     private fun homeFragment() = fm().findFragmentByTag("HomeFragment") as HomeFragment
     private fun tabs(): TabLayout = homeFragment().requireView().findViewById(R.id.tab_layout)
     private fun tabNames() = (0 until tabs().tabCount).map { tabs().getTabAt(it)!!.text.toString() }
-    private fun page(position: Int): Fragment? = homeFragment().childFragmentManager.findFragmentByTag("f$position")
+    private fun page(position: Int): Fragment? {
+        val pager = homeFragment().requireView().findViewById<ViewPager2>(R.id.pager)
+        return homeFragment().childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(position)}")
+    }
     private fun forYouList(): RecyclerView = page(0)!!.requireView().findViewById(R.id.rvHomeArticles)
     private fun shown(tag: String) = fm().findFragmentByTag(tag)!!.let { it.isAdded && !it.isHidden }
 

@@ -48,6 +48,18 @@ class HomeCategoryCollectionPagerAdapter(
         return data.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return itemIdOf(data[position])
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return data.any { itemIdOf(it) == itemId }
+    }
+
+    private fun itemIdOf(item: CategoryItemResponse): Long {
+        return (item.id?.hashCode() ?: 0).toLong()
+    }
+
     override fun createFragment(position: Int): Fragment {
         // Position 0 is always For You, whatever data[0] holds; other positions need an item with
         // a non-null id, or this throws.
@@ -81,8 +93,8 @@ class HomeCategoryCollectionPagerAdapter(
         // Unknown ids are ignored.
         data.takeIf { index != -1 }?.run {
             data.removeAt(index)
-            // Item ids are positions, so a single-item removal would leave the pager's cached ids
-            // inconsistent; the whole list is rebound instead.
+            // Item ids follow category ids, so the pager drops the removed page; the whole list is
+            // rebound.
             notifyDataSetChanged()
         }
     }
