@@ -59,6 +59,7 @@ class ForYouFragment : BaseFragment<FragmentHomeForYouBinding, ForyouViewModel, 
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        if (parent == null) parent = parentFragment as? HomeFragment
         initForYouArticles()
         // Requests articles only when the adapter exists and holds no items; a null adapter skips
         // the request.
@@ -190,8 +191,8 @@ class ForYouFragment : BaseFragment<FragmentHomeForYouBinding, ForyouViewModel, 
 
     companion object {
         /**
-         * The parent is kept in a field, not in arguments, so an instance built any other way has
-         * a null parent and its navigation calls do nothing.
+         * The parent is kept in a field, not in arguments; an instance built any other way takes
+         * it from its parent fragment when that is a HomeFragment.
          */
         fun instance(homeFragment: HomeFragment): ForYouFragment {
             val fragment = ForYouFragment()
