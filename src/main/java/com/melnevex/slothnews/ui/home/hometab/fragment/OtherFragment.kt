@@ -59,8 +59,8 @@ class OtherFragment :
     // "1" is the trending tab, "2" the hot news tab, anything else a category id
     var fragmentId = ""
     /**
-     * This is set only through instance(). fragmentId, in contrast, comes from arguments in
-     * onCreate. Every parent access uses ?., so those steps are skipped while parent is null.
+     * This is set through instance(), or from the parent fragment in onCreate when recreated.
+     * Every parent access uses ?., so those steps are skipped while parent is null.
      */
     var parent: HomeFragment? = null
 
@@ -415,6 +415,9 @@ class OtherFragment :
         // The id is read from arguments, so it is available again when the fragment is recreated.
         arguments?.let {
             fragmentId = it.getString("id", "")
+        }
+        if (parent == null) {
+            parent = parentFragment as? HomeFragment
         }
     }
 
