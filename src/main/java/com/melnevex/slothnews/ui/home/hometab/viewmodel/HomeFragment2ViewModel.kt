@@ -92,6 +92,7 @@ class HomeFragment2ViewModel(
                 .subscribeBy(
                     onError = {
                         handleNetworkException(it, false)
+                        mPageIndex--
                     },
                     onComplete = { },
                     onNext = {
@@ -164,7 +165,9 @@ class HomeFragment2ViewModel(
                 }
                 .doOnTerminate { hideLoading() }
                 .subscribeBy(
-                    onError = { },
+                    onError = {
+                        handleNetworkException(it, false)
+                    },
                     onComplete = { },
                     onNext = {
                         categories.clear()
