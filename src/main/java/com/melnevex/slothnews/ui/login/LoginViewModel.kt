@@ -80,14 +80,16 @@ class LoginViewModel(
         // Loading is shown before subscribing and hidden both on the first item and on
         // termination.
         showLoading()
-        // If data is null, the !! throws inside onNext. RxJava routes that to the empty onError,
-        // so no action is emitted.
+        // If data is null, the !! throws inside onNext. RxJava routes that to onError, where it is
+        // handled like a network failure.
         mArticleRepository.getMyCategories(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { disposable -> addToDispose(disposable) }
                 .doOnTerminate { hideLoading() }.subscribeBy(
-                        onError = { },
+                        onError = { throwable ->
+                            handleNetworkException(throwable, false)
+                        },
                         onNext = {
                             hideLoading()
                             myCategories = it.data!!.categories
@@ -110,12 +112,12 @@ class LoginViewModel(
 
                 .subscribe(
                         {
-                            // A null data emits nothing, not even a failure action. Otherwise
+                            // A null data emits the failure action. Otherwise
                             // either a 200 status or a non-empty melnevexNumbericId is enough to
                             // accept the profile.
-                            it.data?.let { userInfo ->
-                                if (it.statusCode == 200
-                                        || userInfo.melnevexNumbericId != "") {
+                            val userInfo = it.data
+                                if (userInfo != null && (it.statusCode == 200
+                                        || userInfo.melnevexNumbericId != "")) {
                                     loginRequireTerm = userInfo.isRequireAcceptTerm
                                     // The language code is stored lowercased.
                                     val language = userInfo.languageCode.lowercase()
@@ -125,8 +127,9 @@ class LoginViewModel(
                                     // back from PreferenceImpl.
                                     sendToken2Server()
                                     action.value = LoginAction.GET_USER_PROFILE_SUCCESS
+                                } else {
+                                    action.value = LoginAction.GET_USER_PROFILE_FAILED
                                 }
-                            }
                         },
                         {
                             // The failure action is posted before the exception is handled.
