@@ -12,18 +12,26 @@ class CustomMutableLiveData<T> : MutableLiveData<T>() {
     private val mQueue: Queue<T> = LinkedList()
 
     override fun postValue(value: T) {
-        mQueue.offer(value)
+        synchronized(mQueue) {
+            mQueue.offer(value)
+        }
         super.postValue(value)
     }
 
     override fun setValue(value: T) {
 
         // A post of a then b emits a, then b.
-        mQueue.remove(value)
-        mQueue.offer(value)
+        synchronized(mQueue) {
+            mQueue.remove(value)
+            mQueue.offer(value)
+        }
 
-        while (!mQueue.isEmpty()) {
-            super.setValue(mQueue.poll())
+        while (true) {
+            val next = synchronized(mQueue) {
+                if (mQueue.isEmpty()) return
+                mQueue.poll()
+            }
+            super.setValue(next)
         }
     }
 }
