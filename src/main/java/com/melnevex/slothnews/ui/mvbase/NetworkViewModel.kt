@@ -34,6 +34,8 @@ open class NetworkViewModel : ViewModel() {
       // Cleared first so an earlier message doesn't remain when the body is empty or can't be
       // parsed.
       errorMessage = ""
+      errorMessageCode = null
+      detailErrorMessage = null
 
       try {
         // The error body can only be consumed once
