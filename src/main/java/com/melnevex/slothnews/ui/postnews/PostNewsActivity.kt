@@ -164,7 +164,7 @@ class PostNewsActivity : BaseActivity<ActivityPostNewsBinding, PostNewsViewModel
                     adapterCreateHashTag?.let {
                         hashTagList.add(HashTagItem(hashTagText))
                         adapterCreateHashTag!!.notifyItemInserted(hashTagList.size - 1)
-                        viewDataBinding?.rvHashTag?.scrollToPosition(hashTagList.size)
+                        viewDataBinding?.rvHashTag?.scrollToPosition(hashTagList.size - 1)
                         viewDataBinding?.edtAddHashtag?.text?.clear()
                         if (articleId == null) {
                             PreferenceImpl.saveArticleHashTag(hashTagList, this)
@@ -202,7 +202,7 @@ class PostNewsActivity : BaseActivity<ActivityPostNewsBinding, PostNewsViewModel
 
     private fun initObservation() {
         viewModel.postNewsAction.observe(this) { action ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 action?.let { actionNonNull ->
                     when (actionNonNull) {
                         PostNewsAction.CREATE_ARTICLE_SUCCESS -> {
