@@ -47,13 +47,12 @@ class PhoneNumberViewModel constructor(accountRepo: AccountRepository) : BaseVie
                         onNext = {
                             if (it.data != null) {
                                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                                sdf.timeZone = TimeZone.getTimeZone("UTC")
                                 val date = sdf.parse(it.data.expiredTime)
                                 if (date != null) {
-                                    // The 'Z' is quoted, so the text is parsed as local time.
-                                    // Adding the zone's raw offset (no daylight saving) moves it
-                                    // back to UTC: in UTC+7, "10:00Z" parses to 03:00 UTC, and +7h
-                                    // gives 10:00 UTC.
-                                    expiredOTP = date.time + TimeZone.getDefault().rawOffset
+                                    // The 'Z' is quoted, so the formatter is set to UTC and the
+                                    // text is parsed as UTC: "10:00Z" gives 10:00 UTC.
+                                    expiredOTP = date.time
                                 }
 
                                 // validateOTP sends this ID, so it stays empty until a send
