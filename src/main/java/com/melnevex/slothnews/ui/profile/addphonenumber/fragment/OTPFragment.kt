@@ -294,6 +294,7 @@ class OTPFragment : BaseFragment<FragmentOtpBinding, PhoneNumberViewModel, Phone
         // tally is forced back to 0 here and republished so the OK button is disabled.
         count = 0
         validateOKBtn.onNext(0)
+        viewDataBinding!!.firstNumber.requestFocus()
     }
 
     //if optCountDown is true -> count down from the default value, else -> from the OTP expiry timestamp
