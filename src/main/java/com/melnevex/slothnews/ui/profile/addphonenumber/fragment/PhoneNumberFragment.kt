@@ -178,9 +178,9 @@ class PhoneNumberFragment :
                 viewLifecycleOwner,
                 Observer {
 
-                    // This applies the same resumed-only rule as the action observer, so a network
-                    // error that arrives while paused shows no dialog.
-                    if (this@PhoneNumberFragment.viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) {
+                    // Unlike the action observer, this accepts any state from STARTED on, so a
+                    // network error that arrives while paused still shows a dialog.
+                    if (!this@PhoneNumberFragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         return@Observer
                     }
 
@@ -199,7 +199,7 @@ class PhoneNumberFragment :
                             StringUtil.getResourceIdByName(
                                 "${
                                     this@PhoneNumberFragment.fragmentViewModel.errorMessageCode
-                                        ?.lowercase(Locale.getDefault()) ?: ""
+                                        ?.lowercase(Locale.ROOT) ?: ""
                                 }_title",
                                 this@PhoneNumberFragment.activity!!
                             )
@@ -208,7 +208,7 @@ class PhoneNumberFragment :
                                     StringUtil.getResourceIdByName(
                                         "${
                                             this@PhoneNumberFragment.fragmentViewModel.errorMessageCode
-                                                ?.lowercase(Locale.getDefault()) ?: ""
+                                                ?.lowercase(Locale.ROOT) ?: ""
                                         }_message",
                                         this@PhoneNumberFragment.activity!!
                                     )
