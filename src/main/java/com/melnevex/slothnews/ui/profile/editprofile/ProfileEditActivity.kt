@@ -94,9 +94,9 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
     }
 
     private fun openBirthdayDialog(): Unit {
-        // Unlike the other date helpers this reads the current default locale, which those helpers
-        // set through Locale.setDefault.
-        val currentLang = if (Locale.getDefault() == CommonConstant.LOCALE_TH) {
+        // Like the other date helpers this reads the app language and sets it through
+        // Locale.setDefault.
+        val currentLang = if (getCurrentLanguage() == CommonConstant.LOCALE_TH) {
             CommonConstant.LOCALE_TH
         } else {
             CommonConstant.LOCALE_US
