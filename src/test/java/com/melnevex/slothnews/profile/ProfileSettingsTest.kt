@@ -60,6 +60,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
@@ -69,11 +70,13 @@ class ProfileSettingsTest {
     private val driver = AppDriver()
     private val app get() = driver.app
     private val startLocale: Locale = Locale.getDefault()
+    private val startZone: TimeZone = TimeZone.getDefault()
 
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
         Locale.setDefault(startLocale)
+        TimeZone.setDefault(startZone)
         driver.stop()
     }
 
@@ -81,6 +84,8 @@ class ProfileSettingsTest {
 
     @Test
     fun viewMyProfileShowsTheServerValuesAndDashesForMissingOnes() {
+        // West of UTC the stored date is still the day shown.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         reader().apply { firstName = ""; gender = null; countryCode = null; avatarUrl = "static/img/60x60/3366cc.png" }
         val view = openProfile()
         assertEquals("Riley Reader", driver.text(R.id.tvProfileName))

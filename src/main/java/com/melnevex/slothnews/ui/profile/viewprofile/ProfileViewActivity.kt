@@ -80,14 +80,13 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
             timeZone = utcZone
         }
         val dateParse = dateFormat.parse(dateStr)!!
-        // The calendar uses the device time zone, so day and year come from local time. In a zone
-        // west of UTC, "1990-03-15T00:00:00" shows as 14 Mar 1990.
-        val calendar = Calendar.getInstance(locale)
+        // The calendar uses UTC, so day, month and year match the stored date in any device zone.
+        val calendar = Calendar.getInstance(utcZone, locale)
         calendar.time = dateParse
         // Gives "day month year" with no zero padding, e.g. "5 Mar 1990".
         return "%s %s %s".format(
                 calendar.get(Calendar.DAY_OF_MONTH),
-                DateTimeUtil.formatDateTime(dateParse.time, "MMM", locale),
+                calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, locale),
                 if (locale == CommonConstant.LOCALE_TH) {
                     // Thai-locale dates use the Buddhist Era, 543 years ahead of the Gregorian
                     // year, e.g. 1990 is shown as 2533.
@@ -266,10 +265,8 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this@ProfileViewActivity.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        // The profile is not requested again when the activity is restored from saved state.
-        if (savedInstanceState == null) {
-            activityViewModel.getUserProfile()
-        }
+        // The profile is requested on every creation, including restore from saved state.
+        activityViewModel.getUserProfile()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
