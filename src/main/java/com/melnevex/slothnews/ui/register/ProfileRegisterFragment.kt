@@ -415,6 +415,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
             // Returns the day as two digits, so 7 becomes "07".
             val fmtIn = SimpleDateFormat("dd")
             val calIn = Calendar.getInstance()
+            calIn.set(Calendar.MONTH, Calendar.JANUARY)
             calIn.set(Calendar.DAY_OF_MONTH, day)
 
             return fmtIn.format(calIn.time)
