@@ -87,8 +87,10 @@ class SearchActivity :
         if (!StringUtil.isNullOrEmpty(viewDataBinding?.edtSearch?.text.toString().trim())) {
             // Fires once after 500 ms. The query is re-read from the field at that moment, not
             // when this is called, and only the latest timer is kept here.
+            searchDisposable?.dispose()
             searchDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Both result sets are cleared before the new post search runs.
                     viewModel.resetSearchPost()
