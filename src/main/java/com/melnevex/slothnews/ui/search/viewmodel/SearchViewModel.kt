@@ -56,13 +56,14 @@ class SearchViewModel(
         // do nothing until resetSearchPost.
         if ((postRemainingTotal > 0 || postRemainingTotal == -1) && !isLock) {
             isLock = true
+            var userSearchStarted = false
             // The index is raised before the request so the first call asks for page 1; onError
             // lowers it again so the same page is retried.
             articleRepository.searchPost(query, CommonConstant.PAGE_SIZE * 2, (++postPageIndex))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { addToDispose(it);showLoading() }
-                .doOnTerminate { hideLoading();isLock = false }
+                .doOnTerminate { hideLoading();if (!userSearchStarted) isLock = false }
                 .subscribeBy(
                     onError = {
                         handleNetworkException(it, false)
@@ -82,6 +83,7 @@ class SearchViewModel(
                             // The lock is still held until this request terminates, so it is
                             // released here or searchUser would see it and skip.
                             isLock = false
+                            userSearchStarted = true
                             searchUser(query)
                         }
                     }
