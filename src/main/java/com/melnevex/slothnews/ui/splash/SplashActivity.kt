@@ -29,6 +29,7 @@ import com.melnevex.slothnews.util.DialogUtil
 import com.melnevex.slothnews.util.NavigationUtil
 import com.melnevex.slothnews.view.InformationDialogFragment
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
@@ -52,6 +53,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
     val preference: Preference by inject()
     private val viewModel: SplashViewModel by inject()
     val SPLASH_TIME_OUT: Long = 3000
+    private var splashTimer: Disposable? = null
 
     override val layoutId: Int = R.layout.activity_splash
 
@@ -121,7 +123,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
     private fun navigateScreen(screen: Int) {
         // Fires once after SPLASH_TIME_OUT (3000 ms) and then stops because of take(1), so this
         // works as a one-shot delayed navigation.
-        Observable.interval(SPLASH_TIME_OUT, TimeUnit.MILLISECONDS)
+        splashTimer?.dispose()
+        splashTimer = Observable.interval(SPLASH_TIME_OUT, TimeUnit.MILLISECONDS)
             .take(1)
             .subscribe {
                 var intent: Intent? = null
@@ -253,6 +256,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
                 this, android.R.anim.fade_in, android.R.anim.fade_out
             ).toBundle()
         )
+        finish()
+    }
+
+    override fun onDestroy() {
+        splashTimer?.dispose()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
