@@ -51,6 +51,7 @@ class SplashViewModel(
             .doOnTerminate { hideLoading() }
             .subscribeBy(
                 onError = {
+                    handleNetworkException(it, false)
                 },
                 onComplete = {
                 },
@@ -81,6 +82,8 @@ class SplashViewModel(
                     // Stored lowercased, e.g. "TH" becomes "th".
                     PreferenceImpl.saveLanguageCode(it.data.languageCode!!.lowercase(), context)
                     action.value = SplashAction.GET_USER_INFO_SUCCESS
+                } else {
+                    action.value = SplashAction.GET_USER_INFO_FAILED
                 }
             }, {
                 // The failure action is posted before handleNetworkException runs.
