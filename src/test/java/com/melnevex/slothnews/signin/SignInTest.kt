@@ -16,6 +16,7 @@ import com.melnevex.slothnews.ui.home.HomeActivity
 import com.melnevex.slothnews.ui.login.LoginFragment
 import com.melnevex.slothnews.ui.term.TermConditionActivity
 import com.melnevex.slothnews.ui.welcome.WelcomeActivity
+import com.melnevex.slothnews.ui.welcome.WelcomeFragment
 import com.melnevex.slothnews.view.InformationDialogFragment
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
@@ -363,7 +364,15 @@ class SignInTest {
 
     @Test
     fun backTwiceExitsFromWelcomeAndFromHome() {
-        val welcome = welcome()
+        welcome()
+        // A rotation stacks no second Welcome screen, and back from Login still returns to Welcome.
+        driver.controllers.last().recreate()
+        driver.click(R.id.btnMelnevex, 800)
+        assertTrue(fragmentInContainer() is LoginFragment)
+        driver.current.onBackPressed()
+        driver.pump(500)
+        assertTrue(fragmentInContainer() is WelcomeFragment)
+        val welcome = driver.current
         welcome.onBackPressed()
         assertEquals(driver.app.getString(R.string.message_backpress), driver.toastText())
         assertFalse(welcome.isFinishing)

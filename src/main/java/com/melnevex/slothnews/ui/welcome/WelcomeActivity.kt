@@ -121,7 +121,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewModel>()
             // Saved state is read only when there are no extras. Any non-null "email" here, even
             // an empty one, restores the login screen.
             if (savedInstanceState.getString("email") != null) {
-                firstTransaction = supportFragmentManager.beginTransaction().addToBackStack(null)
+                firstTransaction = supportFragmentManager.beginTransaction()
                 val email = savedInstanceState.getString("email", "")
                 val password = savedInstanceState.getString("password", "")
                 fragment = LoginFragment.newInstance(email, password)
@@ -131,7 +131,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewModel>()
                     .commit()
                 return
             } else {
-                firstTransaction = supportFragmentManager.beginTransaction().addToBackStack(null)
+                firstTransaction = supportFragmentManager.beginTransaction()
                 fragment = WelcomeFragment.newInstance()
             }
 
