@@ -299,7 +299,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
             }
         })
 
-        fragmentViewModel.networkViewAction.observe(this, Observer {
+        fragmentViewModel.networkViewAction.observe(viewLifecycleOwner, Observer {
             it?.let {
                 when (it) {
                     NetworkViewAction.SHOW_ERROR_UNAUTHORIZE -> {
