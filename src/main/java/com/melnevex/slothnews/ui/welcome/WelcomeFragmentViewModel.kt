@@ -81,7 +81,7 @@ class WelcomeFragmentViewModel(
                     action.value = WelcomeAction.GET_MY_CATEGORIES_SUCCESS
                 },
                 onError = {
-
+                    handleNetworkException(it, false)
                 },
                 onComplete = {
 
