@@ -57,6 +57,7 @@ object PermissionUtil {
                             displayList.add(it)
                         }
                     }
+                    token.continuePermissionRequest()
                 }
             })
             .check()
