@@ -19,10 +19,10 @@ object StorageUtil {
             if (!file.parentFile.exists()) {
                 file.parentFile.mkdirs()
             }
-            val out = FileOutputStream(file)
-            image.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                image.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
             return file.path
         } catch (e: Exception) {
             Timber.w("writeImageToExternalStorage() fail exception = $e")
