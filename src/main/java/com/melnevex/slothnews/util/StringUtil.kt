@@ -43,7 +43,7 @@ object StringUtil {
     fun getThumbnailUrl(url: String): String {
         return if (url.contains(".png") && !url.contains(CommonConstant.THUMBNAIL_SUFFIX)) {
             val extensionIndex = url.indexOf(".png")
-            val firstPart = url.substring(0, extensionIndex - 1)
+            val firstPart = url.substring(0, extensionIndex)
             firstPart + CommonConstant.THUMBNAIL_SUFFIX + ".png"
         } else {
             url
