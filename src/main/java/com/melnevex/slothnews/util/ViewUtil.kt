@@ -175,11 +175,11 @@ object ViewUtil {
     }
 
     fun showSoftKeyBoard(activity: Activity) {
-        // Toggles the keyboard only while some view has focus.
-        if (activity.currentFocus != null) {
-            (activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(
-                InputMethodManager.SHOW_FORCED,
-                InputMethodManager.SHOW_IMPLICIT
+        // Shows the keyboard only while some view has focus.
+        activity.currentFocus?.let { view ->
+            (activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
+                view,
+                InputMethodManager.SHOW_FORCED
             )
         }
     }
