@@ -17,7 +17,8 @@ class ArticleImageView : AppCompatImageView {
         val width = View.MeasureSpec.getSize(widthMeasureSpec)
         // Height follows the drawable's aspect ratio at the given width. For example, width 600
         // with a 400x300 drawable gives 600 * 300 / 400 = 450.
-        val height = width * this.drawable.intrinsicHeight / this.drawable.intrinsicWidth
+        val drawable = this.drawable ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val height = width * drawable.intrinsicHeight / drawable.intrinsicWidth
         setMeasuredDimension(width, height)
     }
 }
