@@ -42,7 +42,7 @@ class ConfirmationDialogFragment : BaseMessageDialogFragment() {
         // Dismiss first, so the dialog is already closing when the callback runs.
         view.findViewById<AppCompatButton>(R.id.btnPositive).setOnClickListener {
             dismiss()
-            onPositiveButtonClick.invoke()
+            if (::onPositiveButtonClick.isInitialized) onPositiveButtonClick.invoke()
         }
         view.findViewById<AppCompatButton>(R.id.btnNegative).setOnClickListener {
             dismiss()
