@@ -46,7 +46,7 @@ class ConfirmationLoginDialogFragment : BaseMessageDialogFragment() {
         // Dismiss first, so the dialog is already closing when the callback runs.
         view.findViewById<AppCompatButton>(R.id.btnPositive).setOnClickListener {
             dismiss()
-            onPositiveButtonClick.invoke()
+            if (::onPositiveButtonClick.isInitialized) onPositiveButtonClick.invoke()
         }
         view.findViewById<AppCompatButton>(R.id.btnNegative).setOnClickListener {
             dismiss()
