@@ -29,7 +29,7 @@ class ExpandableTextView : AppCompatTextView {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        initViews(null)
+        initViews(attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -37,7 +37,7 @@ class ExpandableTextView : AppCompatTextView {
         attrs,
         defStyleAttr
     ) {
-        initViews(null)
+        initViews(attrs)
     }
 
     private fun initViews(attrs: AttributeSet?) {
