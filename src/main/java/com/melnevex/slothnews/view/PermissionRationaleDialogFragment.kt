@@ -52,11 +52,11 @@ class PermissionRationaleDialogFragment : DialogFragment() {
             initPermissionRequestData()
             findViewById<AppCompatButton>(R.id.btnGrantAll).setOnClickListener {
                 dismissAllowingStateLoss()
-                continueGrantListener.invoke()
+                if (::continueGrantListener.isInitialized) continueGrantListener.invoke()
             }
             findViewById<AppCompatButton>(R.id.btnCancel).setOnClickListener {
                 dismissAllowingStateLoss()
-                cancelGrantListener.invoke()
+                if (::cancelGrantListener.isInitialized) cancelGrantListener.invoke()
             }
         }
     }
@@ -64,7 +64,7 @@ class PermissionRationaleDialogFragment : DialogFragment() {
     private fun initPermissionRequestData() {
         val bundle = arguments!!
         @Suppress("UNCHECKED_CAST")
-        val permissions = bundle.getParcelableArray("EXTRA_PERMISSIONS") as Array<PermissionRequestInfo>
+        val permissions = bundle.getParcelableArray("EXTRA_PERMISSIONS")!!.map { it as PermissionRequestInfo }
         adapter.setData(permissions.toList())
         adapter.notifyDataSetChanged()
     }
