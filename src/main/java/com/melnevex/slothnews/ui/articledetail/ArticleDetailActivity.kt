@@ -405,7 +405,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
 
         viewModel.action.observe(this, ArticleDetailObserver(this))
         viewModel.networkViewAction.observe(this, Observer<NetworkViewAction> { it ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED && it != null) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && it != null) {
                 // the first network action is the error state
                 when (it.ordinal) {
                     0 -> {
@@ -629,7 +629,11 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, Article
             val url = viewModel.articleDetail!!.originLink
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                Timber.w(e, "No activity to open url")
+            }
         } else if (viewMode.content == getString(R.string.edit)) {
             val intent = Intent(this, PostNewsActivity::class.java)
             intent.putExtra("article_id", id)

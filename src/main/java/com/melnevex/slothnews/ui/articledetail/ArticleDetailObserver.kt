@@ -22,9 +22,8 @@ import timber.log.Timber
 class ArticleDetailObserver(private val activity : ArticleDetailActivity) :
     Observer<ArticleDetailAction?> {
     override fun onChanged(actionSingleEvent: ArticleDetailAction?) {
-        // Events that arrive while the activity is not RESUMED, or are null, are dropped here and
-        // never handled later.
-        if (activity.lifecycle.currentState == Lifecycle.State.RESUMED && actionSingleEvent != null) {
+        // Events are handled from STARTED on; null events are dropped.
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && actionSingleEvent != null) {
             when (actionSingleEvent) {
                 ArticleDetailAction.GET_ARTICLE_DETAIL_SUCCESS -> {
                     // own article: can edit and delete

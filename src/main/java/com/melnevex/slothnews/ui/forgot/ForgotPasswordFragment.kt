@@ -167,9 +167,9 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding, Forgo
 
     private fun initObservation() {
         fragmentViewModel.action.observe(viewLifecycleOwner, Observer {
-            // Values that arrive while the view is only started, including the latest value
-            // LiveData re-sends on restart, are ignored, so no dialog is ever shown before resume.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Values are handled from STARTED on, including the latest value LiveData re-sends on
+            // restart.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     ForgotPasswordAction.NO_ERROR -> {
                         viewDataBinding?.edtEmail?.let { edtEmail -> SystemUtil.hideKeyboard(edtEmail) }
@@ -204,9 +204,8 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding, Forgo
         })
 
         fragmentViewModel.networkViewAction.observe(viewLifecycleOwner, Observer {
-            // Same rule as the action observer: network events reaching a view that is not resumed
-            // are dropped, not queued.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Same rule as the action observer: network events are handled from STARTED on.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     NetworkViewAction.SHOW_ERROR_UNAUTHORIZE -> {
                         val mDialog = InformationDialogFragment.newInstance(

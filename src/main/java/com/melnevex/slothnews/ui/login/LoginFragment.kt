@@ -156,9 +156,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel, Welcome
 
     private fun initObservation() {
         fragmentViewModel.action.observe(viewLifecycleOwner, Observer {
-            // Events are acted on only while the view is RESUMED. An event delivered while the
-            // view is merely STARTED is dropped, not kept for later.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Events are acted on from STARTED on, so one delivered before resume is not lost.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
 
                 when (it) {
                     LoginAction.NO_ERRORS -> {
@@ -264,7 +263,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel, Welcome
             }
         })
         fragmentViewModel.networkViewAction.observe(viewLifecycleOwner, Observer {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
 
                 when (it) {
                     // Only these three error codes show a dialog. Any other code returns without

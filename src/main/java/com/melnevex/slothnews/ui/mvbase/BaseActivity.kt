@@ -97,9 +97,9 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel> : Localizati
 
     private fun initNetworkObserver() {
         mViewModel?.let {
-            // Actions that arrive while the activity is not RESUMED are dropped, not queued.
+            // Actions are handled from STARTED on, so one that arrives before resume is not lost.
             it.networkViewAction.observe(this, Observer { networkViewAction ->
-                if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     if (networkViewAction != null) {
                         when (networkViewAction) {
                             NetworkViewAction.BAD_REQUEST -> {

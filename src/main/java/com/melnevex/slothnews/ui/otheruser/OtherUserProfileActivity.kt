@@ -120,7 +120,7 @@ class OtherUserProfileActivity : BaseActivity<ActivityOtherUserProfileBinding, O
 
     private fun initObservation() {
         viewModel.action.observe(this, Observer { action ->
-            if (lifecycle.currentState != Lifecycle.State.RESUMED || action == null) return@Observer
+            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) || action == null) return@Observer
             when (action) {
                 OtherUserProfileAction.GET_OTHER_USER_INFO_SUCCESS -> {
                     viewModel.userInfo?.let { user ->

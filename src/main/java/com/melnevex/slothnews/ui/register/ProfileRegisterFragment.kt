@@ -155,7 +155,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
 
         private fun initObserver() {
             fragmentViewModel.countryAction.observe(viewLifecycleOwner, Observer { action ->
-                if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED && action != null) {
+                if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && action != null) {
                     when (action) {
                         ProfileRegisterAction.GET_COUNTRY_SUCCESS -> {
                             val fm = fragmentManager
@@ -217,7 +217,7 @@ class ProfileRegisterFragment : BaseFragment<FragmentRegisterProfileBinding, Pro
             })
 
             fragmentViewModel.networkViewAction.observe(viewLifecycleOwner, Observer { networkViewAction ->
-                if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED && networkViewAction != null) {
+                if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && networkViewAction != null) {
                     when (networkViewAction) {
                         NetworkViewAction.BAD_REQUEST -> {
                             val errorMessageCode = fragmentViewModel.errorMessageCode

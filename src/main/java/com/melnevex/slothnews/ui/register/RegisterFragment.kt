@@ -254,7 +254,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterFragmentV
         // lifecycle and goes away with the view.
         fragmentViewModel.action.removeObservers(this)
         fragmentViewModel.action.observe(viewLifecycleOwner, Observer { action ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && action != null) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && action != null) {
                 when (action) {
                     RegisterAction.EMAIL_REQUIRED -> {
                         viewDataBinding?.tilEmail?.let {
@@ -323,7 +323,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterFragmentV
         })
 
         fragmentViewModel.networkViewAction.observe(viewLifecycleOwner, Observer { action ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // The lock is released on every network result seen while resumed, whether it is
                 // an error or not.
                 fragmentViewModel.isLock = false

@@ -186,9 +186,8 @@ class TermConditionActivity: BaseActivity<ActivityTermConditionBinding, TermCond
 
     private fun initObservation() {
         viewModel.termAction.observe(this, Observer {
-            // Actions that arrive while the screen is not resumed are dropped here and never
-            // handled later.
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Actions are handled from STARTED on, so one that arrives before resume is not lost.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     TermConditionAction.GET_TERM_SUCCESS -> {
                         if (viewModel.unAcceptTerms.isNotEmpty()) {

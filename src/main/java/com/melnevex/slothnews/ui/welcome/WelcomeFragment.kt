@@ -234,10 +234,9 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, WelcomeFragmentView
 
     private fun initObservation(){
         fragmentViewModel.action.observe(viewLifecycleOwner, Observer {
-            // Actions are handled only while the view is RESUMED. LiveData delivers a value once
-            // the view is STARTED, and this check ignores it then; the move to RESUMED does not
-            // deliver it again, so that action is lost unless it is posted again.
-            if (this.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && it != null) {
+            // Actions are handled from STARTED on, when LiveData delivers them, so none is lost
+            // before the view resumes.
+            if (this.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && it != null) {
                 when(it){
                     WelcomeAction.GET_ACTIVE_TERMS_SUCCESS -> {
                         val intent = Intent(activity!!, TermConditionActivity::class.java)

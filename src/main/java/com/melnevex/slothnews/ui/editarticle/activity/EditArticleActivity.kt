@@ -70,7 +70,7 @@ class EditArticleActivity : BaseActivity<ActivityEditArticleBinding, EditArticle
         viewDataBinding?.imvInsertImage?.let { ButtonUtil.handleClickListener(it) { selectImage() } }
 
         viewModel.action.observe(this, Observer { action ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED && action == PostNewsAction.UPLOAD_IMAGE_SUCCESS) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && action == PostNewsAction.UPLOAD_IMAGE_SUCCESS) {
                 insertImage(viewModel.imageUrl ?: "")
             }
         })

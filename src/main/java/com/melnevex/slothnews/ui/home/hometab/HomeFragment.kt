@@ -155,9 +155,8 @@ class HomeFragment :
 
     private fun initObservation() {
         fragmentViewModel.action.observe(viewLifecycleOwner, Observer {
-            // Emissions that arrive while the fragment is only STARTED are ignored here, and
-            // LiveData does not resend them on resume unless the value changes.
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Emissions are handled from STARTED on, so one that arrives before resume is not lost.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     HomeFragmentViewAction.GET_HOME_CATEGORY_SUCCESS -> {
                         var currentIndex = 0

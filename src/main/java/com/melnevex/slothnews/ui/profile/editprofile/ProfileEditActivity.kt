@@ -139,6 +139,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
     fun formatDate(day: Int): String? {
         val format1 = SimpleDateFormat("dd")
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.MONTH, Calendar.JANUARY)
         calendar.set(Calendar.DAY_OF_MONTH, day)
         return format1.format(calendar.time)
     }
@@ -236,9 +237,8 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
 
     fun initObservation() {
         viewModel.countryAction.observe(this@ProfileEditActivity, Observer {
-            // Events are acted on only while resumed; an event delivered in any other state is
-            // dropped, not deferred.
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Events are acted on from STARTED on, so one delivered before resume is not lost.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it) {
                     ProfileRegisterAction.GET_COUNTRY_SUCCESS -> {
                         val fm = supportFragmentManager
@@ -273,7 +273,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding, ProfileEdit
             }
         })
         viewModel.userInforResponse.observe(this@ProfileEditActivity, Observer {
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // A null field leaves its current text unchanged.
                 it.displayName?.let {value ->
                     viewDataBinding?.edtDisplayName?.setText(

@@ -344,10 +344,10 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
     }
 
     private fun initObservation() {
-        // Actions are acted on only while RESUMED. One delivered while another screen covers this
-        // one is dropped, not queued.
+        // Actions are acted on from STARTED on. One that arrives while another screen covers this
+        // one is delivered when this one starts again.
         activityViewModel.action.observe(this, Observer<ProfileViewAction>{ action ->
-            if (this.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (action) {
                     ProfileViewAction.GET_USER_INFO_SUCCESS -> {
                         activityViewModel.userInfo?.let {
@@ -376,7 +376,7 @@ class ProfileViewActivity : BaseActivity<ActivityProfileViewBinding, ProfileView
         })
 
         activityViewModel.networkViewAction.observe(this, Observer<NetworkViewAction>{action ->
-            if (this.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (action) {
                     NetworkViewAction.SHOW_ERROR_BAD_REQUEST -> {
                         // The server error code is lowercased and suffixed to find string

@@ -286,11 +286,11 @@ class DiscoverOtherFragment :
                         // id above zero means the string exists, otherwise the generic server
                         // error text is used.
                         val resTitleID = StringUtil.getResourceIdByName(
-                            "${fragmentViewModel.errorMessageCode?.lowercase(Locale.getDefault()).orEmpty()}_title",
+                            "${fragmentViewModel.errorMessageCode?.lowercase(Locale.ROOT).orEmpty()}_title",
                             activity!!
                         )
                         val resMessageID = StringUtil.getResourceIdByName(
-                            "${fragmentViewModel.errorMessageCode?.lowercase(Locale.getDefault()).orEmpty()}_message",
+                            "${fragmentViewModel.errorMessageCode?.lowercase(Locale.ROOT).orEmpty()}_message",
                             activity!!
                         )
                         val message = if (resMessageID > 0) {

@@ -214,7 +214,7 @@ class OTPFragment : BaseFragment<FragmentOtpBinding, PhoneNumberViewModel, Phone
 
     private fun initObservation() {
         fragmentViewModel.action.observe(viewLifecycleOwner, Observer { action ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && action != null) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && action != null) {
                 when (action) {
                     PhoneNumberAction.ACTION_PHONE_VALID -> {
                         viewDataBinding?.resendOTPTv?.setTextColor(ContextCompat.getColor(activity!!, R.color.color_black))
@@ -240,7 +240,7 @@ class OTPFragment : BaseFragment<FragmentOtpBinding, PhoneNumberViewModel, Phone
             }
         })
         fragmentViewModel.networkViewAction.observe(viewLifecycleOwner, Observer { networkViewAction ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && networkViewAction != null) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && networkViewAction != null) {
                 when (networkViewAction) {
                     NetworkViewAction.BAD_REQUEST -> {
                         // String resource names are built from the lowercased error code plus

@@ -101,10 +101,9 @@ class PhoneNumberFragment :
                 viewLifecycleOwner,
                 Observer {
 
-                    // The observer is already limited to STARTED or later, but this also drops
-                    // actions that arrive while only STARTED. LiveData does not resend them when
-                    // the view resumes, so they are lost.
-                    if (this@PhoneNumberFragment.viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) {
+                    // Actions are handled from STARTED on, so one that arrives before the view
+                    // resumes is not lost.
+                    if (!this@PhoneNumberFragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         return@Observer
                     }
 
@@ -178,7 +177,7 @@ class PhoneNumberFragment :
                 viewLifecycleOwner,
                 Observer {
 
-                    // Unlike the action observer, this accepts any state from STARTED on, so a
+                    // Like the action observer, this accepts any state from STARTED on, so a
                     // network error that arrives while paused still shows a dialog.
                     if (!this@PhoneNumberFragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         return@Observer
