@@ -43,9 +43,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
 
     private var adapterArticleBy: MyProfileArticleAdapter? = null
 
-    private var layoutManagerDiscoverArticles: LinearLayoutManager =
+    private var layoutManagerArticles: LinearLayoutManager =
         LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-    lateinit var layoutManagerval: MyLinearLayoutManager
+    lateinit var layoutManagerRecommendUsers: MyLinearLayoutManager
 
     val OPEN_NEW_ACTIVITY = 123
     private var isPerformDependencyInjection: Boolean = false
@@ -71,8 +71,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
         )
 
 
-        // Adapters and layoutManagerval are created before the observers attach. initObservation
-        // reads layoutManagerval, so it must not run first.
+        // Adapters and layoutManagerRecommendUsers are created before the observers attach.
+        // initObservation reads layoutManagerRecommendUsers, so it must not run first.
         initListener()
         initArticles()
         initRecommendUser()
@@ -81,7 +81,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
 
         // These requests start only after the observers are registered, so their results reach the
         // views.
-        fragmentViewModel.getRecommendUsers_2()
+        fragmentViewModel.getRecommendUsers()
         fragmentViewModel.getArticleByUser()
     }
 
@@ -91,7 +91,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
             // resetArticleRequestApi runs before getArticleByUser, so the reload starts from the
             // reset state rather than continuing from the last page.
             fragmentViewModel.resetArticleRequestApi()
-            fragmentViewModel.getRecommendUsers_2()
+            fragmentViewModel.getRecommendUsers()
             fragmentViewModel.getArticleByUser()
 
             // take(1) makes this a single delayed emission: the spinner clears 3 seconds after the
@@ -166,7 +166,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
                                 if (adapter != null) {
                                     // This hints to the nested horizontal list how many items to
                                     // prefetch, here the whole recommended list.
-                                    layoutManagerval!!.setInitialPrefetchItemCount(recommendUserList!!.size)
+                                    layoutManagerRecommendUsers.setInitialPrefetchItemCount(recommendUserList!!.size)
                                     adapter!!.updateRecommendUsers(recommendUserList)
                                 }
                             }
@@ -287,14 +287,14 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
                 }
             }, context
         )
-        layoutManagerDiscoverArticles = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        viewDataBinding?.rvArticles?.layoutManager = layoutManagerDiscoverArticles
+        layoutManagerArticles = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        viewDataBinding?.rvArticles?.layoutManager = layoutManagerArticles
         viewDataBinding?.rvArticles?.adapter = adapterArticleBy
 
     }
 
     private fun initRecommendUser() {
-        layoutManagerval = MyLinearLayoutManager(activity!!, RecyclerView.HORIZONTAL, false)
+        layoutManagerRecommendUsers = MyLinearLayoutManager(activity!!, RecyclerView.HORIZONTAL, false)
         adapter = ProfileRecommendUserAdapter(
             recommendUserList,
             object : RecommendUserCallbacks {
@@ -330,7 +330,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
         // The recommended-user row gets its own view pool, so its holders are not shared with
         // other RecyclerViews.
         val viewPool = RecyclerView.RecycledViewPool()
-        viewDataBinding?.rvRecommendUser?.layoutManager = layoutManagerval
+        viewDataBinding?.rvRecommendUser?.layoutManager = layoutManagerRecommendUsers
         viewDataBinding?.rvRecommendUser?.adapter = adapter
         viewDataBinding?.rvRecommendUser?.setRecycledViewPool(viewPool)
     }

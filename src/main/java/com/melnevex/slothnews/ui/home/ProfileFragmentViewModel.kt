@@ -125,7 +125,7 @@ class ProfileFragmentViewModel(
      * Clears and refills the existing list, so holders of the same list see the new users; if
      * recommendUsers is null, the response is dropped.
      */
-    fun getRecommendUsers_2() {
+    fun getRecommendUsers() {
         this.showLoading()
         mArticleRepository.getRecommendUsers(
             userId = PreferenceImpl.getUserId(context),

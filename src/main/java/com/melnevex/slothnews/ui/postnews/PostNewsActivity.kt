@@ -194,7 +194,7 @@ class PostNewsActivity : BaseActivity<ActivityPostNewsBinding, PostNewsViewModel
 
         viewDataBinding?.edtCategoryName?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                viewModel.getCategories_2()
+                viewModel.getCategories()
             }
         })
         initTextChangeListener()

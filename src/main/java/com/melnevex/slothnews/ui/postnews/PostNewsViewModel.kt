@@ -88,7 +88,7 @@ class PostNewsViewModel(articleRepository: ArticleRepository) : BaseViewModel() 
     }
 
     @SuppressLint("CheckResult")
-    fun getCategories_2() {
+    fun getCategories() {
         mArticleRepository.getCategories()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
