@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Issue 8: the Notifications tab, push messages and what they open. Ana writes; Ben and Chloe react. */
+/** The Notifications tab, push messages and what they open. Ana writes; Ben and Chloe react. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
     private val driver = AppDriver()
