@@ -43,8 +43,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileFragmentView
 
     private var adapterArticleBy: MyProfileArticleAdapter? = null
 
-    private var layoutManagerArticles: LinearLayoutManager =
-        LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+    private lateinit var layoutManagerArticles: LinearLayoutManager
     lateinit var layoutManagerRecommendUsers: MyLinearLayoutManager
 
     val OPEN_NEW_ACTIVITY = 123

@@ -116,20 +116,20 @@ class LoginViewModel(
                             // either a 200 status or a non-empty melnevexNumbericId is enough to
                             // accept the profile.
                             val userInfo = it.data
-                                if (userInfo != null && (it.statusCode == 200
-                                        || userInfo.melnevexNumbericId != "")) {
-                                    loginRequireTerm = userInfo.isRequireAcceptTerm
-                                    // The language code is stored lowercased.
-                                    val language = userInfo.languageCode.lowercase()
-                                    PreferenceImpl.saveLanguageCode(language, context)
-                                    PreferenceImpl.saveUser(userInfo, context)
-                                    // Runs after saveUser, and sendToken2Server reads the user id
-                                    // back from PreferenceImpl.
-                                    sendToken2Server()
-                                    action.value = LoginAction.GET_USER_PROFILE_SUCCESS
-                                } else {
-                                    action.value = LoginAction.GET_USER_PROFILE_FAILED
-                                }
+                            if (userInfo != null && (it.statusCode == 200
+                                    || userInfo.melnevexNumbericId != "")) {
+                                loginRequireTerm = userInfo.isRequireAcceptTerm
+                                // The language code is stored lowercased.
+                                val language = userInfo.languageCode.lowercase()
+                                PreferenceImpl.saveLanguageCode(language, context)
+                                PreferenceImpl.saveUser(userInfo, context)
+                                // Runs after saveUser, and sendToken2Server reads the user id
+                                // back from PreferenceImpl.
+                                sendToken2Server()
+                                action.value = LoginAction.GET_USER_PROFILE_SUCCESS
+                            } else {
+                                action.value = LoginAction.GET_USER_PROFILE_FAILED
+                            }
                         },
                         {
                             // The failure action is posted before the exception is handled.
