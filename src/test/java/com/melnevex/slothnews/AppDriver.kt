@@ -78,8 +78,11 @@ class AppDriver(val server: StubServer = StubServer.start(0)) {
         return done()
     }
 
-    /** Waits for an activity of the given class to be started and shown. */
-    fun <T : Activity> waitFor(type: Class<T>, timeoutMs: Long = 8000): T {
+    /**
+     * Waits for an activity of the given class to be started and shown. The splash alone holds for
+     * 3 s of wall-clock time, so a busy machine needs more than 8 s to get past it.
+     */
+    fun <T : Activity> waitFor(type: Class<T>, timeoutMs: Long = 15000): T {
         check(pump(timeoutMs) { type.isInstance(current) }) { "${type.simpleName} not reached; at ${screen()}" }
         return type.cast(current)!!
     }
