@@ -34,7 +34,7 @@ class StartTest {
     fun withStoredSessionSplashLoadsUserAndCategoriesThenHome() {
         val tokens = driver.signIn()
         driver.launch()
-        driver.waitFor(HomeActivity::class.java, 15000)
+        driver.waitFor(HomeActivity::class.java)
         assertEquals(tokens.userId, PreferenceImpl.getUserId(driver.app))
     }
 }

@@ -244,7 +244,7 @@ class ArticleDetailTest {
         driver.signIn("ana@example.com")
         val title = driver.server.store().article("a-world-1").title
         driver.launch()
-        val home = driver.waitFor(HomeActivity::class.java, 15000)
+        val home = driver.waitFor(HomeActivity::class.java)
         driver.click(R.id.navProfile)
         val list = home.findViewById<RecyclerView>(R.id.rvArticles)
         driver.pump { rows(list).any { allTexts(it).contains(title) } }

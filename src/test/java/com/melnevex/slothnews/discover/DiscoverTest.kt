@@ -45,7 +45,7 @@ class DiscoverTest {
     private fun openDiscover(): DiscoverFragment {
         driver.signIn()
         driver.launch()
-        val home = driver.waitFor(HomeActivity::class.java, 15000)
+        val home = driver.waitFor(HomeActivity::class.java)
         driver.pump(1200) // Home selects its starting tab 500 ms after it opens
         driver.click(R.id.navDiscover, 300)
         val discover = home.supportFragmentManager.fragments.filterIsInstance<DiscoverFragment>().single()

@@ -47,7 +47,7 @@ class SearchTest {
     private fun home(): HomeActivity {
         driver.signIn()
         driver.launch()
-        val home = driver.waitFor(HomeActivity::class.java, 15000)
+        val home = driver.waitFor(HomeActivity::class.java)
         driver.pump(1000)
         return home
     }

@@ -58,7 +58,7 @@ class HomeJobsTest {
     private fun signedInHome(): HomeActivity {
         driver.signIn()
         driver.launch()
-        driver.waitFor(HomeActivity::class.java, 15000)
+        driver.waitFor(HomeActivity::class.java)
         check(driver.pump { tabs().tabCount == 9 && (forYouList().adapter?.itemCount ?: 0) == 6 }) { driver.screen() }
         return home
     }

@@ -71,7 +71,7 @@ class NotificationJobsTest {
     private fun openHomeTab(email: String, tab: Int) {
         driver.signIn(email)
         driver.launch()
-        home = driver.waitFor(HomeActivity::class.java, 15000)
+        home = driver.waitFor(HomeActivity::class.java)
         driver.pump(1000)
         driver.click(tab)
     }

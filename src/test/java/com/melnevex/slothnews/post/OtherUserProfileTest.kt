@@ -32,7 +32,7 @@ class OtherUserProfileTest {
     fun otherUserProfileShowsUserFollowsReportsOpensArticleAndUpdatesOpener() {
         driver.signIn("reader@example.com")
         driver.launch()
-        val home = driver.waitFor(HomeActivity::class.java, 15000)
+        val home = driver.waitFor(HomeActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.navProfile
         val recommended = home.findViewById<RecyclerView>(R.id.rvRecommendUser)
         assertTrue(driver.pump { (recommended.adapter?.itemCount ?: 0) > 0 })

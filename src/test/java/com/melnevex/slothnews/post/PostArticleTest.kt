@@ -213,7 +213,7 @@ class PostArticleTest {
     private fun openProfileTab(email: String): HomeActivity {
         driver.signIn(email)
         driver.launch()
-        val home = driver.waitFor(HomeActivity::class.java, 15000)
+        val home = driver.waitFor(HomeActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.navProfile
         driver.pump(1000)
         return home

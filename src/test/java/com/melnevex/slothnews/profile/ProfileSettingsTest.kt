@@ -326,7 +326,7 @@ class ProfileSettingsTest {
         view.onBackPressed()
         driver.waitFor(HomeActivity::class.java)
         driver.launch()
-        val home = driver.waitFor(HomeActivity::class.java, 15000)
+        val home = driver.waitFor(HomeActivity::class.java)
         assertEquals("th", home.resources.configuration.locales[0].language)
         assertEquals("หน้าแรก", home.findViewById<BottomNavigationView>(R.id.navigationView).menu.findItem(R.id.navHome).title.toString())
         assertEquals("th", reader().languageCode)
@@ -372,7 +372,7 @@ class ProfileSettingsTest {
     private fun openProfile(signIn: Boolean = true): ProfileViewActivity {
         if (signIn) driver.signIn(READER)
         driver.launch()
-        val home = driver.waitFor(HomeActivity::class.java, 15000)
+        val home = driver.waitFor(HomeActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.navProfile
         driver.pump(1500)
         driver.click(R.id.btnEdit)

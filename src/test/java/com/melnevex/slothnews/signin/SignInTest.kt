@@ -156,7 +156,7 @@ class SignInTest {
     fun emailLoginOfThaiReaderSwitchesTheAppToThaiThenOpensHome() {
         openLogin()
         logIn("chloe@example.com", "Password1!")
-        val home = driver.waitFor(HomeActivity::class.java, 15000)
+        val home = driver.waitFor(HomeActivity::class.java)
         assertEquals("th", PreferenceImpl.getLanguageCode(driver.app))
         assertEquals("th", home.getCurrentLanguage().language)
         assertEquals(user("chloe@example.com").id, PreferenceImpl.getUserId(driver.app))
@@ -240,7 +240,7 @@ class SignInTest {
         PreferenceImpl.deleteAllSharedPrefs(driver.app)
         welcome()
         driver.click(R.id.btnFacebook)
-        driver.waitFor(HomeActivity::class.java, 15000)
+        driver.waitFor(HomeActivity::class.java)
         assertEquals(before + 1, store.users().size)
         assertEquals(created.id, PreferenceImpl.getUserId(driver.app))
     }
@@ -269,13 +269,13 @@ class SignInTest {
     fun autoLoginOpensTermsWhenPendingAndChooseCategoryWhenUserFollowsNone() {
         driver.signIn("newbie@example.com")
         driver.launch()
-        driver.waitFor(TermConditionActivity::class.java, 15000)
+        driver.waitFor(TermConditionActivity::class.java)
         assertEquals(user("newbie@example.com").id, PreferenceImpl.getUserId(driver.app))
 
         user("reader@example.com").followedCategoryIds.clear()
         driver.signIn("reader@example.com")
         driver.launch()
-        driver.waitFor(ChooseCategoryActivity::class.java, 15000)
+        driver.waitFor(ChooseCategoryActivity::class.java)
         assertEquals(user("reader@example.com").id, PreferenceImpl.getUserId(driver.app))
     }
 
@@ -284,7 +284,7 @@ class SignInTest {
         val tokens = driver.signIn("reader@example.com")
         StubServer.expireAccessToken(tokens.accessToken)
         driver.launch()
-        driver.waitFor(HomeActivity::class.java, 15000)
+        driver.waitFor(HomeActivity::class.java)
         val renewed = PreferenceImpl.getAccessToken(driver.app)
         assertNotEquals(tokens.accessToken, renewed)
         assertNotEquals(tokens.refreshToken, PreferenceImpl.getRefreshToken(driver.app))
@@ -381,7 +381,7 @@ class SignInTest {
 
         driver.signIn("reader@example.com")
         driver.launch()
-        val home = driver.waitFor(HomeActivity::class.java, 15000)
+        val home = driver.waitFor(HomeActivity::class.java)
         home.onBackPressed()
         assertEquals(driver.app.getString(R.string.message_backpress), driver.toastText())
         assertFalse(home.isFinishing)

@@ -217,7 +217,7 @@ class SignUpTest {
         assertTrue(button.isEnabled)
         driver.click(R.id.btnGetStarted, 300)
 
-        driver.waitFor(HomeActivity::class.java, 15000)
+        driver.waitFor(HomeActivity::class.java)
         assertEquals(chosen.map { it.id() }.toSet(), user.followedCategoryIds)
     }
 
@@ -229,7 +229,7 @@ class SignUpTest {
         driver.type(R.id.edtPassword, "Password1!")
         Thread.sleep(650)
         driver.click(R.id.btnLogin)
-        val terms = driver.waitFor(TermConditionActivity::class.java, 15000)
+        val terms = driver.waitFor(TermConditionActivity::class.java)
         val newbie = store.userByEmail("newbie@example.com")!!
         assertEquals(View.GONE, terms.findViewById<View>(R.id.imgvBack).visibility)
         assertTrue(driver.pump { driver.text(R.id.tvTitle) == "Terms of Service" })
