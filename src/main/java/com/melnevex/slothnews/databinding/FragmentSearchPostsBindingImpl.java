@@ -16,7 +16,7 @@ public class FragmentSearchPostsBindingImpl extends FragmentSearchPostsBinding {
     static {
         // Slot 0 of the bindings array is always the root, so the mapped views start at 1. The
         // size passed to mapBindings must be the highest slot plus one.
-        sViewsWithIds.put(R.id.divider1, 1);
+        sViewsWithIds.put(R.id.llNoData, 1);
         sViewsWithIds.put(R.id.recyclerviewPosts, 2);
     }
     /**

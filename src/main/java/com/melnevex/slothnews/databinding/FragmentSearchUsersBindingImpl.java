@@ -16,7 +16,7 @@ public class FragmentSearchUsersBindingImpl extends FragmentSearchUsersBinding {
     static {
         // Slot 0 is reserved for the root. These ids take slots 1 and 2, which must stay below the
         // size of 3 passed to mapBindings.
-        sViewsWithIds.put(R.id.divider1, 1);
+        sViewsWithIds.put(R.id.llNoData, 1);
         sViewsWithIds.put(R.id.recyclerviewUsers, 2);
     }
     /**
@@ -28,7 +28,7 @@ public class FragmentSearchUsersBindingImpl extends FragmentSearchUsersBinding {
     private final android.widget.LinearLayout rootLayout;
 
     public FragmentSearchUsersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 equals the root plus divider1 and recyclerviewUsers.
+        // 3 equals the root plus llNoData and recyclerviewUsers.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentSearchUsersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -31,13 +31,13 @@ public class ItemArticleDetailRelativeBindingImpl extends ItemArticleDetailRelat
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, which has no
         // entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.imvArticleDetailRelativeImage, 1);
+        sViewsWithIds.put(R.id.imvArticleDetailRelativeCover, 1);
         sViewsWithIds.put(R.id.contentLayout, 2);
-        sViewsWithIds.put(R.id.tvArticleDetailRelativeCreatedAt, 3);
+        sViewsWithIds.put(R.id.tvArticleDetailRelativeContent, 3);
         sViewsWithIds.put(R.id.imvArticleDetailRelativeAvatar, 4);
-        sViewsWithIds.put(R.id.tvArticleDetailRelativeTitle, 5);
-        sViewsWithIds.put(R.id.tvArticleDetailRelativeName, 6);
-        sViewsWithIds.put(R.id.bottomLine, 7);
+        sViewsWithIds.put(R.id.tvArticleDetailRelativeCreatedBy, 5);
+        sViewsWithIds.put(R.id.tvArticleDetailRelativeCreatedAt, 6);
+        sViewsWithIds.put(R.id.bottom_line, 7);
     }
 
     /**

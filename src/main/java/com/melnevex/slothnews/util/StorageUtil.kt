@@ -30,10 +30,10 @@ object StorageUtil {
         return null
     }
 
-    fun writeImageToGallery(context: Context, image: Bitmap, imageTitle: String): String {
+    fun writeImageToGallery(context: Context, image: Bitmap, imageTitle: String): String? {
         val bytes = ByteArrayOutputStream()
         image.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
-        // Returns the string MediaStore gives for the inserted image.
+        // Returns the string MediaStore gives for the inserted image, or null when it fails.
         return MediaStore.Images.Media.insertImage(context.contentResolver, image, imageTitle, null)
     }
 }

@@ -24,7 +24,7 @@ import timber.log.Timber
  * Shows the countries as a list. Picking one reports it to onChangeCountryListener and closes the
  * picker.
  */
-class CountryPickerDialogFragment(countries: List<CountryItem>, private val onChangeCountryListener: OnChangeCountryListener) : DialogFragment() {
+class CountryPickerDialogFragment(countries: List<CountryItem> = emptyList(), private val onChangeCountryListener: OnChangeCountryListener? = null) : DialogFragment() {
     private val countries: List<CountryItem> = countries
 
     private lateinit var adapter: CountryAdapter
@@ -39,6 +39,8 @@ class CountryPickerDialogFragment(countries: List<CountryItem>, private val onCh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
+        // A copy that the fragment manager restores after a recreate has no listener, so it closes.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

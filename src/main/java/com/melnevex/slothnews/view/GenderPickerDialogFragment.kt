@@ -15,8 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melnevex.slothnews.R
 import com.melnevex.slothnews.view.adapter.register.GenderAdapter
 
-class GenderPickerDialogFragment(val onChangeGenderListener: OnChangeGenderListener) :
+class GenderPickerDialogFragment(val onChangeGenderListener: OnChangeGenderListener? = null) :
     DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy that the fragment manager restores after a recreate has no listener, so it closes.
+        if (onChangeGenderListener == null) dismiss()
+    }
 
     interface OnChangeGenderListener {
         fun onChangeGender(data: String)
@@ -57,7 +63,7 @@ class GenderPickerDialogFragment(val onChangeGenderListener: OnChangeGenderListe
             genderList,
             object : GenderAdapter.GenderClickCallbacks {
                 override fun onGenderClick(gender: String) {
-                    onChangeGenderListener.onChangeGender(gender)
+                    onChangeGenderListener?.onChangeGender(gender)
                     // Closes only after the listener has run.
                     dismiss()
                 }

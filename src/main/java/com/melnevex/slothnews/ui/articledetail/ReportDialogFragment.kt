@@ -29,7 +29,7 @@ import com.melnevex.slothnews.util.KeyboardManager
 import com.melnevex.slothnews.util.StringUtil
 import com.melnevex.slothnews.util.SystemUtil
 
-class ReportDialogFragment(private var title: String, private val listener: ReportCallback) :
+class ReportDialogFragment(private var title: String = "", private val listener: ReportCallback? = null) :
 	DialogFragment(), KeyboardManager.OnKeyboardListener {
 
 	/**
@@ -45,6 +45,8 @@ class ReportDialogFragment(private var title: String, private val listener: Repo
 		// The activity's soft input mode is captured here and restored in onDestroy.
 		softInputMode = requireActivity().window.attributes.softInputMode
 		keyboardManager = KeyboardManager(requireActivity())
+		// A copy that the fragment manager restores after a recreate has no listener, so it closes.
+		if (listener == null) dismiss()
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -165,7 +167,7 @@ class ReportDialogFragment(private var title: String, private val listener: Repo
 					this@ReportDialogFragment.dismiss()
 					// The other-content text is sent for every type. It is cleared when a
 					// non-Other reason is picked, so those reports send "".
-					listener.onChooseReportItem(type, builder.findViewById<EditText>(R.id.otherContent).text.toString())
+					listener?.onChooseReportItem(type, builder.findViewById<EditText>(R.id.otherContent).text.toString())
 				}
 			}
 

@@ -48,7 +48,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
     override fun initViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The four tabs are built below on every create, so the copies that the fragment manager
+        // would restore after a recreate are not kept.
+        super.onCreate(null)
         registerReceivePush(object : ReceivePushNotificationCallback {
             override fun onReceivePushNotification() {
                 Timber.d("=== receiveNotification from HomeActivity")
@@ -65,7 +67,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
             window?.decorView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        initListenerFromPushNotification()
+        initListenerFromPushNotification(savedInstanceState != null)
     }
 
     private fun initFragmentAndSetupBottomNav() {
@@ -84,7 +86,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
             }
     }
 
-    private fun initListenerFromPushNotification() {
+    private fun initListenerFromPushNotification(recreated: Boolean) {
         Timber.d("=== initListenerFromPushNotification")
         var intentToOpen: Intent? = null
         // With no extras, actionType is null and neither branch matches, so the tabs are set up at
@@ -121,8 +123,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
                 intent.extras?.getString("title")
             )
         }
-        // The bottom navigation is set up once the opened screen returns
-        if (intentToOpen != null)
+        // The bottom navigation is set up once the opened screen returns. A recreated screen does
+        // not open the push a second time.
+        if (intentToOpen != null && !recreated)
             startActivityForResult(intentToOpen, 1004)
         else
             initFragmentAndSetupBottomNav()
@@ -163,10 +166,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, HomeViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Fragments are added only here on the push path, so leaving the opened screen is what
-        // builds the tabs.
+        // On the push path, leaving the opened screen is what builds the tabs, unless this screen
+        // was recreated meanwhile and built them in onCreate.
         if (requestCode == 1004) {
-            initFragmentAndSetupBottomNav()
+            if (activeFragment == null) initFragmentAndSetupBottomNav()
             notificationFragment.fragmentViewModel.getDataFromInit()
             // extras returns a copy, so clearing it kept the push extras on the intent
             intent.replaceExtras(Bundle())

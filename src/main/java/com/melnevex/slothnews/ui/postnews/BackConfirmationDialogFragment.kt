@@ -15,7 +15,13 @@ import com.melnevex.slothnews.ui.postnews.adapter.BackConfirmationCallback
 /**
  * Asks, when leaving a new article with unsaved input, whether to discard it or keep it as a draft.
  */
-class BackConfirmationDialogFragment(private val callback: BackConfirmationCallback) : DialogFragment() {
+class BackConfirmationDialogFragment(private val callback: BackConfirmationCallback? = null) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy that the fragment manager restores after a recreate has no listener, so it closes.
+        if (callback == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
@@ -26,11 +32,11 @@ class BackConfirmationDialogFragment(private val callback: BackConfirmationCallb
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.btnDiscard.setOnClickListener {
             dismiss()
-            callback.onClickDiscard()
+            callback?.onClickDiscard()
         }
         binding.btnSaveDraft.setOnClickListener {
             dismiss()
-            callback.onClickSaveDraft()
+            callback?.onClickSaveDraft()
         }
         return dialog
     }

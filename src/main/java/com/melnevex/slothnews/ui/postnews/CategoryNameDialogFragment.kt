@@ -20,9 +20,15 @@ import com.melnevex.slothnews.ui.postnews.adapter.CategoryNameCallback
  * Lists the categories in the picker dialog and hands the tapped one to the callback, then closes.
  */
 class CategoryNameDialogFragment(
-    private val categories: ArrayList<CategoryItemResponse>,
-    private val categoryNameCallback: CategoryNameCallback
+    private val categories: ArrayList<CategoryItemResponse> = ArrayList(),
+    private val categoryNameCallback: CategoryNameCallback? = null
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy that the fragment manager restores after a recreate has no listener, so it closes.
+        if (categoryNameCallback == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val mContext = requireContext()
@@ -39,7 +45,7 @@ class CategoryNameDialogFragment(
             layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
             adapter = CategoryAdapter(categories, object : CategoryNameCallback {
                 override fun onChooseCategoryName(categoryItemResponse: CategoryItemResponse) {
-                    categoryNameCallback.onChooseCategoryName(categoryItemResponse)
+                    categoryNameCallback?.onChooseCategoryName(categoryItemResponse)
                     dismiss()
                 }
             })

@@ -93,10 +93,9 @@ class RegisterFragmentViewModel (val context: Context, private val mRegisterRepo
                     )
                 }
                 .subscribe({response ->
+                    // With null data, no action is set; loading is hidden and the lock released.
+                    hideLoading()
                     if(response.data != null){
-                        // With null data, no action is set and loading stays shown; only the lock
-                        // is released.
-                        hideLoading()
                         // Tokens and user details are saved before CREATE_ACCOUNT_SUCCESS, so
                         // observers of that action can read them.
                         PreferenceImpl.saveAccessToken(

@@ -21,9 +21,15 @@ import com.melnevex.slothnews.ui.articledetail.adapter.OnChangeViewModeListener
 import kotlinx.android.synthetic.main.dialog_picker.*
 
 class ChangeViewModeDialogFragment(
-    val dataViewMode: List<ChangeViewModeItem>,
-    val onChangeViewModeListener: OnChangeViewModeListener
+    val dataViewMode: List<ChangeViewModeItem> = emptyList(),
+    val onChangeViewModeListener: OnChangeViewModeListener? = null
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy that the fragment manager restores after a recreate has no listener, so it closes.
+        if (onChangeViewModeListener == null) dismiss()
+    }
 
     // Skips the call when a fragment with this tag is already attached, so repeated taps never
     // stack a second copy of the dialog.
@@ -52,7 +58,7 @@ class ChangeViewModeDialogFragment(
         // forwarded.
         dialog.rvList.adapter = ChangeViewModeAdapter(dataViewMode, object : OnChangeViewModeListener {
             override fun onChangeViewMode(viewModeItem: ChangeViewModeItem) {
-                onChangeViewModeListener.onChangeViewMode(viewModeItem)
+                onChangeViewModeListener?.onChangeViewMode(viewModeItem)
                 dismiss()
             }
         })

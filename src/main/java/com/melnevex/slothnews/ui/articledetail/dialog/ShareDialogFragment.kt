@@ -21,9 +21,15 @@ import com.melnevex.slothnews.ui.articledetail.adapter.ShareDialogCallback
 import kotlinx.android.synthetic.main.dialog_picker.*
 
 class ShareDialogFragment(
-    val dataShareContent: List<ShareContentItem>,
-    val shareDialogContentListener: ShareDialogCallback
+    val dataShareContent: List<ShareContentItem> = emptyList(),
+    val shareDialogContentListener: ShareDialogCallback? = null
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy that the fragment manager restores after a recreate has no listener, so it closes.
+        if (shareDialogContentListener == null) dismiss()
+    }
 
     // Shows only if no fragment with this tag is attached yet, which keeps double taps from
     // opening two share dialogs.
@@ -50,7 +56,7 @@ class ShareDialogFragment(
         // Forwards the tapped share item to the caller first, then dismisses.
         dialog.rvList.adapter = ShareContentAdapter(dataShareContent, object : ShareDialogCallback {
             override fun onShareContentItemClick(item: ShareContentItem) {
-                shareDialogContentListener.onShareContentItemClick(item)
+                shareDialogContentListener?.onShareContentItemClick(item)
                 dismiss()
             }
         })

@@ -32,10 +32,10 @@ class NotificationAdapter(
     }
 
     /**
-     * Returns null for a position at or past the end, e.g. getItem(5) with 5 items.
+     * Returns null for a position at or past the end, e.g. getItem(5) with 5 items, or a negative one.
      */
     fun getItem(position: Int): NotificationItemResponse? {
-        return if (position < notificationDatas.size) {
+        return if (position in notificationDatas.indices) {
             notificationDatas[position]
         } else
             null
@@ -51,7 +51,7 @@ class NotificationAdapter(
     fun addItems(items: List<NotificationItemResponse>) {
         val positionStart = notificationDatas.size
         notificationDatas.addAll(items)
-        notifyItemRangeChanged(positionStart, items.size)
+        notifyItemRangeInserted(positionStart, items.size)
     }
 
     fun deleteItem(position: Int) {

@@ -34,10 +34,10 @@ class ProfileRecommendUserAdapter(
     var mListener: RecommendUserCallbacks? = btnlistener
 
     /**
-     * Positions at or beyond the end return null instead of throwing.
+     * Positions at or beyond the end, or negative, return null instead of throwing.
      */
     fun getItem(position: Int): RecommendUserItem? {
-        if (position < items.size) {
+        if (position in items.indices) {
             return items[position]
         }
         return null

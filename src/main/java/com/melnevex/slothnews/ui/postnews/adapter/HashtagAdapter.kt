@@ -31,12 +31,12 @@ class HashtagAdapter(private var data: ArrayList<HashTagItem>, val listener: Has
     fun addItems(ldata: ArrayList<HashTagItem>) {
         val lastPosition = items.size
         this.items.addAll(ldata)
-        notifyItemRangeChanged(lastPosition, ldata.size)
+        notifyItemRangeInserted(lastPosition, ldata.size)
     }
 
     fun getItem(position: Int): HashTagItem? {
-        // An index at or past the end returns null. A negative index still throws.
-        return if (position < items.size) {
+        // An index at or past the end, or a negative one, returns null.
+        return if (position in items.indices) {
             items[position]
         } else null
     }

@@ -115,8 +115,8 @@ class ProfileEditViewModel constructor(
                 .doOnSubscribe { addToDispose(it) }
                 .subscribe(
                     {
+                        hideLoading()
                         if (it.data != null) {
-                            hideLoading()
                             // Profile update success shares countryAction with the country result,
                             // so observers must check which action arrived.
                             countryAction.value = ProfileRegisterAction.UPDATE_PROFLE_SUCCESS

@@ -68,9 +68,9 @@ class AllPostAdapter(
         this.mItems.clear()
     }
 
-    // Positions at or past the end give null.
+    // Positions at or past the end, and -1, give null.
     fun getItem(position: Int): HomeArticleItem? {
-        if (position < mItems.size) {
+        if (position in mItems.indices) {
             return mItems[position]
         }
         return null

@@ -53,7 +53,7 @@ class AllUserAdapter(
         // With 10 items, adding 5 notifies positions 10 to 14.
         val positionStart = mItems.size
         mItems.addAll(items)
-        notifyItemRangeChanged(positionStart, items.size)
+        notifyItemRangeInserted(positionStart, items.size)
     }
 
     fun clear() {
@@ -61,7 +61,7 @@ class AllUserAdapter(
     }
 
     fun getItem(position: Int): RecommendUserItem? {
-        if (position < mItems.size) {
+        if (position in mItems.indices) {
             return mItems[position]
         }
         return null

@@ -39,20 +39,19 @@ class SearchPostAdapter(
     }
 
     /**
-     * The old last row is included so its divider is rebound, since only the final row hides it.
-     * Example: 5 items plus 3 new gives start 4 and count 4, which refreshes rows 4 to 7.
+     * The old last row is rebound so its divider shows again, since only the final row hides it,
+     * and the new rows are inserted after it. Example: 5 items plus 3 new rebinds row 4 and inserts
+     * rows 5 to 7.
      */
     fun addItems(items: List<HomeArticleItem>) {
+        val oldSize = mItems.size
         val start = if (mItems.isEmpty())
             0
         else
             mItems.size - 1
         mItems.addAll(items)
-        val count = if (start != 0)
-            items.size + 1
-        else
-            items.size
-        notifyItemRangeChanged(start, count)
+        notifyItemRangeChanged(start, oldSize - start)
+        notifyItemRangeInserted(oldSize, items.size)
     }
 
     fun clear() {

@@ -24,11 +24,10 @@ class CountryAdapter(private var data: List<CountryItem>, val listener: CountryC
      */
     var mListener: CountryClickCallbacks? = listener
     /**
-     * A position at or past the end returns null instead of throwing. A negative position still
-     * throws.
+     * A position at or past the end, or a negative one, returns null instead of throwing.
      */
     fun getItem(position: Int): CountryItem? {
-        if (position < data.size) {
+        if (position in data.indices) {
             return data[position]
         }
         return null

@@ -53,8 +53,8 @@ class DiscoverArticlesAdapter(
     }
 
     fun getItem(position: Int): DiscoverArticleListResponse? {
-        // Positions past the end give null. Negative positions are not guarded.
-        if (position < items.size) return items.get(position)
+        // Positions past the end, and negative ones, give null.
+        if (position in items.indices) return items.get(position)
         return null
     }
 

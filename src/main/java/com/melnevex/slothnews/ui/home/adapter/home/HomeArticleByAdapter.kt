@@ -44,8 +44,8 @@ class HomeArticleByAdapter(
     }
 
     fun getItem(position: Int): HomeArticleListResponseBy? {
-        // Positions past the end return null, but a negative position still throws.
-        return if (position < items.size) items[position] else null
+        // Positions past the end, and negative ones, return null.
+        return if (position in items.indices) items[position] else null
     }
 
     override fun getItemCount(): Int {

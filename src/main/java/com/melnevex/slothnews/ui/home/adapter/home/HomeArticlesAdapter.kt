@@ -52,7 +52,7 @@ class HomeArticlesAdapter(
     }
 
     fun getItem(position: Int): HomeArticleListResponse? =
-        if (position < items.size) items[position] else null
+        if (position in items.indices) items[position] else null
 
     override fun getItemCount(): Int = items.size
 

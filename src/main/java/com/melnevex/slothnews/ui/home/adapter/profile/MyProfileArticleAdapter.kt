@@ -39,16 +39,17 @@ class MyProfileArticleAdapter(
         val initialSize = items.size
         this.items.addAll(data)
         val startPosition = if (initialSize > 0) initialSize - 1 else initialSize
-        val itemCount = if (initialSize > 0) data.size - 1 else data.size
-        notifyItemRangeChanged(startPosition, itemCount)
+        // The old last row is rebound so its line shows again; the new rows are inserted after it.
+        notifyItemRangeChanged(startPosition, initialSize - startPosition)
+        notifyItemRangeInserted(initialSize, data.size)
     }
 
     /**
-     * Returns null for any position at or past the end instead of throwing. For example, position
-     * 5 on a 5-item list gives null.
+     * Returns null for any position at or past the end, or negative, instead of throwing. For
+     * example, position 5 on a 5-item list gives null.
      */
     fun getItem(position: Int): HomeArticleListResponseBy? {
-        return if (position < this.items.size) {
+        return if (position in this.items.indices) {
             this.items[position]
         } else {
             null
