@@ -25,6 +25,13 @@ import stubserver.StubServer
 import stubserver.TokenPair
 import java.time.Duration
 
+/** The ranges that the adapter reports as inserted from now on, each as start to count. */
+fun RecyclerView.Adapter<*>.insertedRanges(): List<Pair<Int, Int>> = mutableListOf<Pair<Int, Int>>().also { ranges ->
+    registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { ranges += positionStart to itemCount }
+    })
+}
+
 /**
  * Drives the app as its host and its user would: starts the backend stand-in, launches the
  * launcher activity from the manifest, answers the permission request by granting it, lets the

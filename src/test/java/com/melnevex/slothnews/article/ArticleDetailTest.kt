@@ -240,6 +240,26 @@ class ArticleDetailTest {
     }
 
     @Test
+    fun menuShareAndReportDialogsCloseWhenTheScreenIsRecreated() {
+        driver.signInUser()
+        driver.openArticle("a-tech-1")
+        // a rotation rebuilds a shown dialog through its no-argument constructor, without its listener
+        val opens = listOf<(ArticleDetailActivity) -> Unit>(
+            { menu(it).performIdentifierAction(R.id.articleMenu, 0) },
+            { it.findViewById<View>(R.id.imvArticleDetailShare).performClick() },
+            { pickMenuEntry(it, "Report this content") })
+        for ((open, tag) in opens.zip(listOf("changeViewModeDialogFragment", "sharePickerDialogFragment", "reportContentDialogFragment"))) {
+            waitThrottle()
+            open(driver.current as ArticleDetailActivity)
+            driver.pump(300)
+            assertTrue(tag, (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) != null)
+            driver.controllers.last().recreate()
+            driver.pump(500)
+            assertNull(tag, (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag))
+        }
+    }
+
+    @Test
     fun authorDeletesOwnArticleFromProfileAndTheListDropsIt() {
         driver.signIn("ana@example.com")
         val title = driver.server.store().article("a-world-1").title

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnevex.slothnews.AppDriver
+import com.melnevex.slothnews.insertedRanges
 import com.melnevex.slothnews.R
 import com.melnevex.slothnews.constants.CommonConstant
 import com.melnevex.slothnews.ui.articledetail.ArticleDetailActivity
@@ -88,8 +89,11 @@ class SearchTest {
         assertEquals(1, pager().currentItem)
         val postsTab = list(tab<SearchPostsFragment>(), R.id.recyclerviewPosts)
         assertTrue(driver.pump { postsTab.adapter!!.itemCount >= 10 })
-        driver.row(postsTab, postsTab.adapter!!.itemCount - 1)
+        val firstPage = postsTab.adapter!!.itemCount
+        val inserted = postsTab.adapter!!.insertedRanges()
+        driver.row(postsTab, firstPage - 1)
         assertTrue(driver.pump { postsTab.adapter!!.itemCount == 12 })
+        assertEquals(listOf(firstPage to 12 - firstPage), inserted)
         assertTrue(driver.visibleTexts(driver.row(postsTab, 11)).toString(), "Lantern festival report 1" in driver.visibleTexts(driver.row(postsTab, 11)))
 
         driver.row(postsTab, 11).performClick()
@@ -120,8 +124,11 @@ class SearchTest {
         assertEquals(2, pager().currentItem)
         val usersTab = list(tab<SearchUsersFragment>(), R.id.recyclerviewUsers)
         assertTrue(driver.pump { usersTab.adapter!!.itemCount >= 18 })
-        driver.row(usersTab, usersTab.adapter!!.itemCount - 1)
+        val firstPage = usersTab.adapter!!.itemCount
+        val inserted = usersTab.adapter!!.insertedRanges()
+        driver.row(usersTab, firstPage - 1)
         assertTrue(driver.pump { usersTab.adapter!!.itemCount == 20 })
+        assertEquals(listOf(firstPage to 20 - firstPage), inserted)
 
         // tap writer01, follow them on their profile, come back
         val card = driver.row(usersTab, 0)

@@ -122,6 +122,14 @@ class HomeJobsTest {
         assertFalse(shown("ProfileFragment"))
         assertTrue(dialogs().isEmpty())
 
+        // After a rotation Home holds one copy of each tab, and the tabs still switch.
+        driver.controllers.last().recreate()
+        assertTrue(driver.pump { homeFragment().view != null && tabs().tabCount == 9 })
+        assertEquals(4, fm().fragments.size)
+        driver.click(R.id.navDiscover)
+        assertTrue(shown("DiscoverFragment"))
+        assertFalse(shown("HomeFragment"))
+
         // The search screen's "my profile" opens Home on the Profile tab through nav_index.
         driver.start(Intent(driver.app, HomeActivity::class.java).putExtra("nav_index", 3))
         assertTrue(driver.pump { shown("ProfileFragment") })

@@ -18,6 +18,7 @@ import com.daimajia.swipe.SwipeLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.melnevex.slothnews.AppDriver
+import com.melnevex.slothnews.insertedRanges
 import com.melnevex.slothnews.R
 import com.melnevex.slothnews.constants.CommonConstant
 import com.melnevex.slothnews.data.preference.PreferenceImpl
@@ -34,6 +35,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,8 +118,10 @@ class NotificationJobsTest {
         assertEquals("Ben Okafor liked your post.", rowText(2))
         assertEquals(ContextCompat.getColor(home, R.color.notification_unread_bg), rowColor(0))
 
+        val inserted = list.adapter!!.insertedRanges()
         list.scrollToPosition(19) // the last row of page 1 asks for page 2
         assertTrue(driver.screen(), driver.pump { list.adapter?.itemCount == 23 })
+        assertEquals(listOf(20 to 3), inserted)
         list.scrollToPosition(22)
         assertTrue(rowsShown(23))
         assertEquals("Chloe Martin commented on your post.", rowText(22))
@@ -233,6 +237,7 @@ class NotificationJobsTest {
         assertFalse(PreferenceImpl.isReceivePushNotification(driver.app))
 
         val tap = n.tapIntent()
+        val tapAgain = Intent(tap)
         assertEquals(HomeActivity::class.java.name, tap.component!!.className)
         home = driver.start(tap) as HomeActivity
         val comments = driver.waitFor(CommentActivity::class.java)
@@ -247,6 +252,18 @@ class NotificationJobsTest {
         driver.controllers.last().recreate() // e.g. a rotation: the push is not opened a second time
         driver.pump(1000)
         assertTrue(driver.current is HomeActivity)
+
+        // Home recreated behind the comments (a rotation there) opens them no second time, and
+        // the comments' result adds no second set of tabs
+        home = driver.start(tapAgain) as HomeActivity
+        driver.waitFor(CommentActivity::class.java)
+        val behind = driver.controllers.first { it.get() === home }
+        behind.recreate()
+        home = behind.get() as HomeActivity
+        assertNull(shadowOf(home).nextStartedActivity)
+        backWithResult()
+        driver.pump(600)
+        assertEquals(4, home.supportFragmentManager.fragments.size)
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.melnevex.slothnews.ui.home.HomeActivity
 import com.melnevex.slothnews.ui.postnews.PostNewsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,26 @@ class PostArticleTest {
         assertTrue(driver.pump { list.adapter?.itemCount == 1 })
         assertEquals("Rain gardens on every street", rows(list)[0].findViewById<TextView>(R.id.tvOneImageContent).text.toString())
     }
+
+    @Test
+    fun categoryPickerAndLeaveQuestionCloseWhenTheScreenIsRecreated() {
+        openPostNews(openProfileTab("reader@example.com"))
+        // a rotation rebuilds a shown dialog through its no-argument constructor, without its listener
+        driver.click(R.id.edtCategoryName, 300)
+        assertTrue(driver.pump { fm().findFragmentByTag("categoryNameDialog") != null })
+        driver.controllers.last().recreate()
+        driver.pump(500)
+        assertNull(fm().findFragmentByTag("categoryNameDialog"))
+        driver.type(R.id.edtTitle, "Half a draft")
+        driver.current.onBackPressed()
+        driver.pump(500)
+        assertTrue(fm().findFragmentByTag("backConfirmationDialogFragment") != null)
+        driver.controllers.last().recreate()
+        driver.pump(500)
+        assertNull(fm().findFragmentByTag("backConfirmationDialogFragment"))
+    }
+
+    private fun fm() = (driver.current as FragmentActivity).supportFragmentManager
 
     @Test
     fun missingTitleOrContentPostsNothingAndLeavingKeepsDraftForNextVisit() {

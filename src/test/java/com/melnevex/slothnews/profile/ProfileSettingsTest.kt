@@ -177,6 +177,23 @@ class ProfileSettingsTest {
     }
 
     @Test
+    fun genderAndCountryPickersCloseWhenTheEditScreenIsRecreated() {
+        openProfile()
+        driver.click(R.id.btnEditInfor)
+        driver.waitFor(ProfileEditActivity::class.java)
+        check(driver.pump(8000) { driver.text(R.id.edtDisplayName) == "Riley Reader" }) { driver.screen() }
+        // a rotation rebuilds a shown picker through its no-argument constructor, without its listener
+        for ((field, tag) in listOf(R.id.edtGender to "pickerDialogFragment", R.id.edtCountry to "dialog")) {
+            Thread.sleep(650)
+            driver.click(field)
+            assertTrue(tag, (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) != null)
+            driver.controllers.last().recreate()
+            driver.pump(500)
+            assertNull(tag, (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag))
+        }
+    }
+
+    @Test
     fun savingTheEditFormKeepsTheGenderCountryAndBirthdayThatWereNotPickedAgain() {
         reader().gender = null
         openProfile()
