@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import okhttp3.MediaType.Companion.toMediaType
@@ -92,6 +94,15 @@ class AppDriver(val server: StubServer = StubServer.start(0)) {
     fun <T : Activity> waitFor(type: Class<T>, timeoutMs: Long = 15000): T {
         check(pump(timeoutMs) { type.isInstance(current) }) { "${type.simpleName} not reached; at ${screen()}" }
         return type.cast(current)!!
+    }
+
+    /** The fragment that the current screen's fragment manager holds under [tag], if any. */
+    fun fragment(tag: String): Fragment? = (current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)
+
+    /** Recreates the current screen, as a rotation does, then lets the app run. */
+    fun recreate() {
+        controllers.last().recreate()
+        pump(500)
     }
 
     /** Starts the activity that the current one asked for, if any. */

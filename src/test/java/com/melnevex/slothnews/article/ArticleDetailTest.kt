@@ -252,10 +252,9 @@ class ArticleDetailTest {
             waitThrottle()
             open(driver.current as ArticleDetailActivity)
             driver.pump(300)
-            assertTrue(tag, (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) != null)
-            driver.controllers.last().recreate()
-            driver.pump(500)
-            assertNull(tag, (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag))
+            assertTrue(tag, driver.fragment(tag) != null)
+            driver.recreate()
+            assertNull(tag, driver.fragment(tag))
         }
     }
 

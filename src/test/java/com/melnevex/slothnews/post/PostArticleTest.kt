@@ -93,20 +93,16 @@ class PostArticleTest {
         openPostNews(openProfileTab("reader@example.com"))
         // a rotation rebuilds a shown dialog through its no-argument constructor, without its listener
         driver.click(R.id.edtCategoryName, 300)
-        assertTrue(driver.pump { fm().findFragmentByTag("categoryNameDialog") != null })
-        driver.controllers.last().recreate()
-        driver.pump(500)
-        assertNull(fm().findFragmentByTag("categoryNameDialog"))
+        assertTrue(driver.pump { driver.fragment("categoryNameDialog") != null })
+        driver.recreate()
+        assertNull(driver.fragment("categoryNameDialog"))
         driver.type(R.id.edtTitle, "Half a draft")
         driver.current.onBackPressed()
         driver.pump(500)
-        assertTrue(fm().findFragmentByTag("backConfirmationDialogFragment") != null)
-        driver.controllers.last().recreate()
-        driver.pump(500)
-        assertNull(fm().findFragmentByTag("backConfirmationDialogFragment"))
+        assertTrue(driver.fragment("backConfirmationDialogFragment") != null)
+        driver.recreate()
+        assertNull(driver.fragment("backConfirmationDialogFragment"))
     }
-
-    private fun fm() = (driver.current as FragmentActivity).supportFragmentManager
 
     @Test
     fun missingTitleOrContentPostsNothingAndLeavingKeepsDraftForNextVisit() {

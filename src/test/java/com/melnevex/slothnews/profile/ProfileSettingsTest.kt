@@ -186,10 +186,9 @@ class ProfileSettingsTest {
         for ((field, tag) in listOf(R.id.edtGender to "pickerDialogFragment", R.id.edtCountry to "dialog")) {
             Thread.sleep(650)
             driver.click(field)
-            assertTrue(tag, (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) != null)
-            driver.controllers.last().recreate()
-            driver.pump(500)
-            assertNull(tag, (driver.current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag))
+            assertTrue(tag, driver.fragment(tag) != null)
+            driver.recreate()
+            assertNull(tag, driver.fragment(tag))
         }
     }
 
